@@ -1,0 +1,5 @@
+package com.soldetra.stars;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -108,7 +108,7 @@ public class FullscreenActivity extends BaseGameActivity implements View.OnClick
                 editor.putBoolean("F1WorldCupAcabada", false);
                 editor.putBoolean("F1WorldCupAcabaDeJugar", false); 
                 // Stage counter goes back to 0 for a new championship.
-                editor.putInt("F1WorldEtapaJugando", 0); 
+                editor.putInt("F1WorldCupEtapaJugando", 0); 
                 editor.commit();
                 abresiosi();
             }
@@ -128,8 +128,8 @@ public class FullscreenActivity extends BaseGameActivity implements View.OnClick
   }
   
   public void abrirTour2p(View v){
-    boolean finTour = prefs.getBoolean("F1WorldCup2pAcabada", false);
-    boolean jugando = prefs.getBoolean("F1World2pJugando", false);
+    boolean finTour = prefs.getBoolean("F1WorldCup2PAcabada", false);
+    boolean jugando = prefs.getBoolean("F1WorldCup2PJugando", false);
     // The dialog appears only when the 2-player tour is both in progress and finished; in every
     // other case WorldCup2P opens directly.
     if(!jugando){
@@ -146,12 +146,12 @@ public class FullscreenActivity extends BaseGameActivity implements View.OnClick
             @Override
             public void onClick(DialogInterface dialog,int which) {
                 SharedPreferences.Editor editor = prefs.edit(); // Guardar!
-                editor.putBoolean("F1World2PJugando", false); 
-                editor.putBoolean("F1World2PAcabada", false);
-                editor.putBoolean("F1World2PAcabaDeJugar", false); 
-                editor.putInt("F1World2PEtapaJugando", 0); 
+                editor.putBoolean("F1WorldCup2PJugando", false); 
+                editor.putBoolean("F1WorldCup2PAcabada", false);
+                editor.putBoolean("F1WorldCup2PAcabaDeJugar", false); 
+                editor.putInt("F1WorldCup2PEtapaJugando", 0); 
                 editor.commit();
-                abresiosi();
+                startActivity(new Intent(FullscreenActivity.this, WorldCup2P.class));
             }
         });
 

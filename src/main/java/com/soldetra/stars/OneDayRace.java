@@ -4655,39 +4655,36 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 
 										if (queEquipoToco == 1) {
 											casaAcabo[cualToco] = true;
-											// The finish points are added to the team's currently
-											// selected rider, while the finished flag is set on
-											// the rider that touched the line.
-											locales[chapaSelectCasa]
-													.setPuntosLider(locales[chapaSelectCasa]
+											locales[cualToco]
+													.setPuntosLider(locales[cualToco]
 															.getPuntosLider() + 25);
 										}
 
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera]
-													.setPuntosLider(visitantes[chapaSelectFuera]
+											visitantes[cualToco]
+													.setPuntosLider(visitantes[cualToco]
 															.getPuntosLider() + 25);
 										}
 
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2]
-													.setPuntosLider(locales2[chapaSelectCasa2]
+											locales2[cualToco]
+													.setPuntosLider(locales2[cualToco]
 															.getPuntosLider() + 25);
 										}
 
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2]
-													.setPuntosLider(visitantes2[chapaSelectFuera2]
+											visitantes2[cualToco]
+													.setPuntosLider(visitantes2[cualToco]
 															.getPuntosLider() + 25);
 										}
 
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3]
-													.setPuntosLider(visitantes3[chapaSelectFuera3]
+											visitantes3[cualToco]
+													.setPuntosLider(visitantes3[cualToco]
 															.getPuntosLider() + 25);
 										}
 
@@ -4837,36 +4834,36 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										quitarInfo = 0;
 										if (queEquipoToco == 1) {
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa]
-													.setPuntosLider(locales[chapaSelectCasa]
+											locales[cualToco]
+													.setPuntosLider(locales[cualToco]
 															.getPuntosLider() + 12);
 										}
 
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera]
-													.setPuntosLider(visitantes[chapaSelectFuera]
+											visitantes[cualToco]
+													.setPuntosLider(visitantes[cualToco]
 															.getPuntosLider() + 12);
 										}
 
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2]
-													.setPuntosLider(locales2[chapaSelectCasa2]
+											locales2[cualToco]
+													.setPuntosLider(locales2[cualToco]
 															.getPuntosLider() + 12);
 										}
 
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2]
-													.setPuntosLider(visitantes2[chapaSelectFuera2]
+											visitantes2[cualToco]
+													.setPuntosLider(visitantes2[cualToco]
 															.getPuntosLider() + 12);
 										}
 
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3]
-													.setPuntosLider(visitantes3[chapaSelectFuera3]
+											visitantes3[cualToco]
+													.setPuntosLider(visitantes3[cualToco]
 															.getPuntosLider() + 12);
 										}
 
@@ -4927,36 +4924,36 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										quitarInfo = 0;
 										if (queEquipoToco == 1) {
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa]
-													.setPuntosLider(locales[chapaSelectCasa]
+											locales[cualToco]
+													.setPuntosLider(locales[cualToco]
 															.getPuntosLider() + 6);
 										}
 
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera]
-													.setPuntosLider(visitantes[chapaSelectFuera]
+											visitantes[cualToco]
+													.setPuntosLider(visitantes[cualToco]
 															.getPuntosLider() + 6);
 										}
 
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2]
-													.setPuntosLider(locales2[chapaSelectCasa2]
+											locales2[cualToco]
+													.setPuntosLider(locales2[cualToco]
 															.getPuntosLider() + 6);
 										}
 
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2]
-													.setPuntosLider(visitantes2[chapaSelectFuera2]
+											visitantes2[cualToco]
+													.setPuntosLider(visitantes2[cualToco]
 															.getPuntosLider() + 6);
 										}
 
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3]
-													.setPuntosLider(visitantes3[chapaSelectFuera3]
+											visitantes3[cualToco]
+													.setPuntosLider(visitantes3[cualToco]
 															.getPuntosLider() + 6);
 										}
 
@@ -5006,36 +5003,36 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										quitarInfo = 0;
 										if (queEquipoToco == 1) {
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa]
-													.setPuntosLider(locales[chapaSelectCasa]
+											locales[cualToco]
+													.setPuntosLider(locales[cualToco]
 															.getPuntosLider() + 1);
 										}
 
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera]
-													.setPuntosLider(visitantes[chapaSelectFuera]
+											visitantes[cualToco]
+													.setPuntosLider(visitantes[cualToco]
 															.getPuntosLider() + 1);
 										}
 
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2]
-													.setPuntosLider(locales2[chapaSelectCasa2]
+											locales2[cualToco]
+													.setPuntosLider(locales2[cualToco]
 															.getPuntosLider() + 1);
 										}
 
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2]
-													.setPuntosLider(visitantes2[chapaSelectFuera2]
+											visitantes2[cualToco]
+													.setPuntosLider(visitantes2[cualToco]
 															.getPuntosLider() + 1);
 										}
 
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3]
-													.setPuntosLider(visitantes3[chapaSelectFuera3]
+											visitantes3[cualToco]
+													.setPuntosLider(visitantes3[cualToco]
 															.getPuntosLider() + 1);
 										}
 
@@ -5314,7 +5311,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 
 									if (tocaMasUno) {
 										initShotImaLocal();
-										initChapasVisit();
+										initChapasVisit3();
 										if (tocaMasUno) {
 											tocaMasUno = false;
 											chapaLanzoV3[chapaSelectFuera3] = false;
@@ -5411,10 +5408,10 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 						} else {
 							Color c = new Color(Color.BLACK);
 							if (turno == 2) {
-								c = clubLocal2.getColor1();
+								c = clubFuera.getColor1();
 							}
 							if (turno == 3) {
-								c = clubFuera.getColor1();
+								c = clubLocal2.getColor1();
 							}
 							if (turno == 4) {
 								c = clubFuera2.getColor1();
@@ -5795,7 +5792,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 
 						if(hip<90){
 							alLadoCompy=true;
-							c=clubFuera2.getColor1();
+							c=clubFuera3.getColor1();
 						}
 					}
 				}
@@ -6426,7 +6423,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 		if(centro==false) 
 			angulo = (float) Math.toDegrees(Math.atan2(etapa.getObjetivos()[psel].getPuntoCentro().getY()-etapa.getObjetivos()[psel].getPunto1().getY() ,etapa.getObjetivos()[psel].getPunto1().getX()-etapa.getObjetivos()[psel].getPuntoCentro().getX()));
 		int ptx = (int) Math.round((25.0 * Math.cos(angulo)));
-		int pty = (int) Math.round((25.0 * Math.cos(angulo)));
+		int pty = (int) Math.round((25.0 * Math.sin(angulo)));
 		
 		// Four candidates within -15..14 pixels of the offset edge point. efectoPlat 0 favours
 		// punto1 and 2 favours punto2, matching the spin chosen above.
@@ -6551,7 +6548,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 		if(centro==false) 
 			angulo = (float) Math.toDegrees(Math.atan2(etapa.getObjetivos()[psel3].getPuntoCentro().getY()-etapa.getObjetivos()[psel3].getPunto2().getY() ,etapa.getObjetivos()[psel3].getPunto2().getX()-etapa.getObjetivos()[psel3].getPuntoCentro().getX()));
 		ptx = (int) Math.round((25.0 * Math.cos(angulo)));
-		pty = (int) Math.round((25.0 * Math.cos(angulo)));
+		pty = (int) Math.round((25.0 * Math.sin(angulo)));
 		
 		for ( int i = 69; i <  72; i++){
 			targetX[i] = rand.nextInt(30) -15+ptx+etapa.getObjetivos()[psel3].getPunto2().getX();
@@ -6568,18 +6565,18 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 		// distance bonus for every candidate
 		for ( int i = 0; i <  72; i++){
 				centro=false;
-				if(targetY[sel]-cyj==0){
-					if(targetX[sel]>cxj)	angulo=180;
+				if(targetY[i]-cyj==0){
+					if(targetX[i]>cxj)	angulo=180;
 					else angulo=0.1f;
 					centro=true;
 				}
-				if(cxj-targetX[sel]==0){
-					if( targetY[sel] > cyj)	angulo=90;
+				if(cxj-targetX[i]==0){
+					if( targetY[i] > cyj)	angulo=90;
 					else angulo=-90;
 					centro=true;
 				}
 				if(centro==false) 
-					angulo = (float) Math.toDegrees(Math.atan2(targetY[sel]-cyj ,cxj-targetX[sel]));
+					angulo = (float) Math.toDegrees(Math.atan2(targetY[i]-cyj ,cxj-targetX[i]));
 				cuentaLineaTiro(i,targetX[i], targetY[i],angulo,chapaFuera);
 			 float ca1 = Math.abs(cxj-targetX[i]);
 				 float ca2 = Math.abs(cyj-targetY[i]);
@@ -8480,6 +8477,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                      clubLocal2=new Club(paisSelectCasa2);
                      clubFuera2=new Club(paisSelectFuera2);
                      clubFuera3=new Club(paisSelectFuera3);
+                     cargaNombresEditor();
                      for (int i=0; i<numChapas; i++){
                          // Every type now gets the same amount, numLaps times 4, e.g. 2 laps gives
                          // 8. A negative type still keeps its earlier value.
@@ -12523,7 +12521,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 		 //GUARDAMOS EQUIPOS
 		   	if(primeroTeam == clubLocal.getEquipo()){
 		   		SharedPreferences.Editor editorT = prefs.edit();
-		   	    editorT.putBoolean("F1OneDayRaceStats"+  Integer.toString(numLaps)+"Equipos", true);
+		   	    editorT.putBoolean("F1OneDayRaceStats"+ Integer.toString(etapa.getEtapa())  + Integer.toString(numLaps)+"Equipos", true);
 		   	    editorT.commit();
 		    }
 	

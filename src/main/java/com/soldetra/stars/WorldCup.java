@@ -4185,11 +4185,11 @@ public void cambiarVisitante3(){
 				    				quitarInfo=0;	
 				    				quitarClasificacion=0;
 					    	           
-			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider()+25);}
-			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider()+25);}
-			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider()+25);}
-			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider()+25);}
-			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider()+25);}
+			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider()+25);}
+			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider()+25);}
+			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider()+25);}
+			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider()+25);}
+			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider()+25);}
 						    		 String nombre="";
 				    			// Only the names of the first three finishers are stored in
 				    			// preferences.
@@ -4241,11 +4241,11 @@ public void cambiarVisitante3(){
 	    			      	    a=r.nextInt(10);
 	    			      	     crearObjetoMasUno(etapa.getNumObjetivos()-a,0);
 			    				quitarInfo=0;	
-			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider()+12);}
-			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider()+12);}
-			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider()+12);}
-			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider()+12);}
-			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider()+12);}
+			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider()+12);}
+			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider()+12);}
+			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider()+12);}
+			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider()+12);}
+			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider()+12);}
 			    		         
 			    		         String nombre="";
 								if (queEquipoToco==1) {tercero=locales[cualToco].getIndex(); 
@@ -4280,11 +4280,11 @@ public void cambiarVisitante3(){
 		    			      	     crearObjetoMasUno(etapa.getNumObjetivos()-a,0);
 				    				quitarInfo=0;	
 				    				
-			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider()+6);}
-			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider()+6);}
-			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider()+6);}
-			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider()+6);}
-			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider()+6);}
+			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider()+6);}
+			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider()+6);}
+			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider()+6);}
+			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider()+6);}
+			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider()+6);}
 			    		         // With one piece per team the race ends when the fourth piece
 			    		         // finishes; otherwise it ends with the fifth.
 			    		         if (numChapas==1){
@@ -4317,11 +4317,11 @@ public void cambiarVisitante3(){
 				    				textoInfo.setPosition(30, 40);
 				    				quitarInfo=0;	
 				    				
-			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider()+1);}
-			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider()+1);}
-			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider()+1);}
-			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider()+1);}
-			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider()+1);}
+			    		          if (queEquipoToco==1) {casaAcabo[cualToco]=true; locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider()+1);}
+			    		          if (queEquipoToco==2) {fueraAcabo[cualToco]=true; visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider()+1);}
+			    		          if (queEquipoToco==3) {casaAcabo2[cualToco]=true; locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider()+1);}
+			    		          if (queEquipoToco==4) {fueraAcabo2[cualToco]=true; visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider()+1);}
+			    		          if (queEquipoToco==5) {fueraAcabo3[cualToco]=true; visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider()+1);}
 			    		       
 	    						 	// When the race ends, every team gets two more bananas for
 	    						 	// pieces 0 and 1. These indexes assume at least two pieces.
@@ -4576,7 +4576,7 @@ public void cambiarVisitante3(){
 						
 						if (tocaMasUno) {
 							initShotImaLocal();
-							initChapasVisit();
+							initChapasVisit3();
 						
 							if (tocaMasUno) {tocaMasUno=false;chapaLanzoV3[chapaSelectFuera3]=false; 
 							}
@@ -4659,8 +4659,8 @@ public void cambiarVisitante3(){
 					else {
 					Color c=new Color(Color.BLACK); 
 					
-					if (turno==2) c=clubLocal2.getColor1();
-					if (turno==3) c=clubFuera.getColor1();
+					if (turno==2) c=clubFuera.getColor1();
+					if (turno==3) c=clubLocal2.getColor1();
 					if (turno==4) c=clubFuera2.getColor1();
 					if (turno==5) c=clubFuera3.getColor1();
 					if (alLadoCompy) sombra.setColor(c);
@@ -4935,7 +4935,7 @@ public void cambiarVisitante3(){
 
 					if (hip < 90) {
 						alLadoCompy = true;
-						coloricito = clubFuera2.getColor1();
+						coloricito = clubFuera3.getColor1();
 					}
 				}
 		}
@@ -5017,7 +5017,7 @@ public void cambiarVisitante3(){
 			
 			int pendiente = 0;
 			if ( situadoEn > 0 )
-				etapa.getObjetivos()[situadoEn].getPendiente();
+				pendiente = etapa.getObjetivos()[situadoEn].getPendiente();
 			
 			Random rand = new Random();
 			// The 72 slots are laid out as 0-13 around zone 1, 14-27 zone 2, 28-39 zone 3 and

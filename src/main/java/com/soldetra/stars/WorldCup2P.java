@@ -1267,8 +1267,8 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 	@Override
 	public void onPinchZoomFinished(PinchZoomDetector pPinchZoomDetector, TouchEvent pTouchEvent, float pZoomFactor) {
 		// The final zoom is clamped to the range 0.5 to 1.8. For example, a start factor of 1 and
-		// a current factor of 2.4 give 2.4, which is stored as 1.8.
-		this.mSmoothCamera.setZoomFactor(Math.min(Math.max(0.5f, this.mPinchZoomStartedCameraZoomFactor * this.mSmoothCamera.getZoomFactor()), 1.8f));
+		// a pinch factor of 2.4 give 2.4, which is stored as 1.8.
+		this.mSmoothCamera.setZoomFactor(Math.min(Math.max(0.5f, this.mPinchZoomStartedCameraZoomFactor * pZoomFactor), 1.8f));
 		onFinishPinch();
 	}
 
@@ -4050,27 +4050,27 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 										
 										if (queEquipoToco == 1) { 
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider() + 25);
+											locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider() + 25);
 										}
 										
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider() + 25);
+											visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider() + 25);
 										}
 										
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider() + 25);
+											locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider() + 25);
 										}
 										
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider() + 25);
+											visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider() + 25);
 										}
 										
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider() + 25);
+											visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider() + 25);
 										}
 										
 										String nombre = "";
@@ -4204,24 +4204,24 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 
 										if (queEquipoToco == 1) { 
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider() + 12);
+											locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider() + 12);
 										}
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider() + 12);
+											visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider() + 12);
 										}
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider() + 12);
+											locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider() + 12);
 										}
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider() + 12);
+											visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider() + 12);
 										}
 										
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider() + 12);
+											visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider() + 12);
 										}
 										
 										String nombre = "";
@@ -4277,24 +4277,24 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 
 										if (queEquipoToco == 1) { 
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider() + 6);
+											locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider() + 6);
 										}
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider() + 6);
+											visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider() + 6);
 										}
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider() + 6);
+											locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider() + 6);
 										}
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider() + 6);
+											visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider() + 6);
 										}
 										
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider() + 6);
+											visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider() + 6);
 										}
 										
 										// With a single car per team, fourth place ends the race.
@@ -4338,24 +4338,24 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 										
 										if (queEquipoToco == 1) { 
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa].setPuntosLider(locales[chapaSelectCasa].getPuntosLider() + 1);
+											locales[cualToco].setPuntosLider(locales[cualToco].getPuntosLider() + 1);
 										}
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera].setPuntosLider(visitantes[chapaSelectFuera].getPuntosLider() + 1);
+											visitantes[cualToco].setPuntosLider(visitantes[cualToco].getPuntosLider() + 1);
 										}
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2].setPuntosLider(locales2[chapaSelectCasa2].getPuntosLider() + 1);
+											locales2[cualToco].setPuntosLider(locales2[cualToco].getPuntosLider() + 1);
 										}
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2].setPuntosLider(visitantes2[chapaSelectFuera2].getPuntosLider() + 1);
+											visitantes2[cualToco].setPuntosLider(visitantes2[cualToco].getPuntosLider() + 1);
 										}
 										
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3].setPuntosLider(visitantes3[chapaSelectFuera3].getPuntosLider() + 1);
+											visitantes3[cualToco].setPuntosLider(visitantes3[cualToco].getPuntosLider() + 1);
 										}
 										
 										// Each team gets two more bananas for cars 0 and 1, so
@@ -4644,7 +4644,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 								if (tocaMasUno) {
 									initShotImaLocal();
 									
-									initChapasVisit();
+									initChapasVisit3();
 				
 									if (tocaMasUno) {
 										tocaMasUno = false;
@@ -4742,10 +4742,10 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 							
 							Color c = new Color(Color.BLACK);
 							if (turno == 2) {
-								c = clubLocal2.getColor1();
+								c = clubFuera.getColor1();
 							}
 							if (turno == 3) {
-								c = clubFuera.getColor1();
+								c = clubLocal2.getColor1();
 							}
 							if (turno == 4) {
 								c = clubFuera2.getColor1();
@@ -5047,7 +5047,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 				
 					if (hipotenusa < 90) {
 						alLadoCompy = true;
-						c = clubFuera2.getColor1();
+						c = clubFuera3.getColor1();
 					}
 				}
 			}
@@ -5914,7 +5914,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 			}
 			
 			int desvX=(int) Math.round((25)*Math.cos(angulo));
-			int desvY=(int) Math.round((25)*Math.cos(angulo));
+			int desvY=(int) Math.round((25)*Math.sin(angulo));
 			
 			// Edge candidates: four per side for targets 1 and 2, and three per side for target 3.
 			// Each is jittered -15 to 14 pixels around the edge point plus the offset. The dir
@@ -6168,7 +6168,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 			}
 			
 			desvX=(int) Math.round((25)*Math.cos(angulo));
-			desvY=(int) Math.round((25)*Math.cos(angulo));
+			desvY=(int) Math.round((25)*Math.sin(angulo));
 		
 			for(int i=69; i<72; i++)
 			{

@@ -3864,6 +3864,7 @@ public void cambiarVisitante3(){
 					 if (turno==4) {quitarChapasVisit2();lanzando4=true;}
 					 if (turno==5) {quitarChapasVisit3();lanzando5=true;}
 					 quitarShotLocal();
+					 mScene.clearChildScene();
 				 }			 
 				}//finmatch
 				if (finMatch) t++;
@@ -4780,14 +4781,14 @@ public void cambiarVisitante3(){
 				}//espera==timeEspera
 				
 				//turnos de la IA
-				if (turno==2&&!fueraAcabo[chapaSelectFuera]&&!pensando&&!evento){
+				if (turno==2&&!fueraAcabo[chapaSelectFuera]&&!pensando&&!evento&&!finMatch){
 				mPhysicsWorld.clearForces();
 				haTirado=false;
 				piensa();
 				
 				}
 				
-				if (turno==3&&!casaAcabo2[chapaSelectCasa2]&&!pensando&&!evento){
+				if (turno==3&&!casaAcabo2[chapaSelectCasa2]&&!pensando&&!evento&&!finMatch){
 						   
 				mPhysicsWorld.clearForces();
 				haTirado=false;
@@ -4795,7 +4796,7 @@ public void cambiarVisitante3(){
 				
 				}
 				
-				if (turno==4&&!fueraAcabo2[chapaSelectFuera2]&&!pensando&&!evento){
+				if (turno==4&&!fueraAcabo2[chapaSelectFuera2]&&!pensando&&!evento&&!finMatch){
 					mPhysicsWorld.clearForces();
 				haTirado=false;
 				piensa();
@@ -4803,7 +4804,7 @@ public void cambiarVisitante3(){
 				}
 				
 				
-				if (turno==5&&!fueraAcabo3[chapaSelectFuera3]&&!pensando&&!evento){
+				if (turno==5&&!fueraAcabo3[chapaSelectFuera3]&&!pensando&&!evento&&!finMatch){
 				mPhysicsWorld.clearForces();
 				haTirado=false;
 				piensa();

@@ -3328,6 +3328,13 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 		
 		jugando = true;
 		
+		// The end of the last stage left the launch flag of the team then in turn set.
+		lanzando1 = false;
+		lanzando2 = false;
+		lanzando3 = false;
+		lanzando4 = false;
+		lanzando5 = false;
+		
 		reproducirSonido(10, 0.05f);
 		
 		chapaLanzoL = new boolean[numChapas];
@@ -3669,6 +3676,8 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					
 					quitarShotLocal();
 					mSmoothCamera.setChaseEntity(null);
+					// The hidden stick would stay over the next menu and take its touches.
+					mScene.clearChildScene();
 					mScene.unregisterUpdateHandler(mPhysicsWorld);
 					
 					int etapaJugando = prefs.getInt("F1WorldCup2PEtapaJugando", 0);
@@ -4900,20 +4909,21 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 					
 					// Teams 3 to 5 are played by piensa. pensando, which is cleared at each
-					// resolution, and evento keep it from starting more than once per turn.
-					if (turno == 3 && !casaAcabo2[chapaSelectCasa2] && !pensando && !evento) {
+					// resolution, and evento keep it from starting more than once per turn, and
+					// jugando from starting once the last finisher has ended the race.
+					if (turno == 3 && !casaAcabo2[chapaSelectCasa2] && !pensando && !evento && jugando) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 						piensa();
 					}
 					
-					if (turno == 4 && !fueraAcabo2[chapaSelectFuera2] && !pensando && !evento) {
+					if (turno == 4 && !fueraAcabo2[chapaSelectFuera2] && !pensando && !evento && jugando) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 						piensa();
 					}
 					
-					if (turno == 5 && !fueraAcabo3[chapaSelectFuera3] && !pensando && !evento) {
+					if (turno == 5 && !fueraAcabo3[chapaSelectFuera3] && !pensando && !evento && jugando) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 						piensa();

@@ -3610,6 +3610,13 @@ public void cambiarVisitante3(){
 	
 		jugando=true;
 		
+		// The end of the last stage left the launch flag of the team then in turn set.
+		lanzando1=false;
+		lanzando2=false;
+		lanzando3=false;
+		lanzando4=false;
+		lanzando5=false;
+		
 		reproducirSonido(10,0.05f);
 		
 		chapaLanzoL = new boolean[numChapas];

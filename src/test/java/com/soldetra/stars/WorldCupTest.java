@@ -498,6 +498,38 @@ public class WorldCupTest {
     }
 
     @Test
+    public void teamThatEndedTheStageStillPlaysItsFirstTurnOfTheNextOne() {
+        // More than 92 leader points make team 2 open both this stage and the next; the fifth
+        // finisher, from team 3, ends the stage while it is team 3's turn.
+        WorldCup a = race(2, 93);
+        waitTurn(a, 3);
+        int f = 1 - a.chapaSelectCasa2;
+        a.etapa.setEstadoMeta(4);
+        a.locales2[f].setVuelta(a.numLaps - 1);
+        a.locales2[f].setTocoIntermedio(true);
+        float[] p = cap(a, 3, f).getSceneCenterCoordinates();
+        a.meta = new Rectangle(p[0] - 5, p[1] - 5, 10, 10, a.getVertexBufferObjectManager());
+        for (int i = 0; i < 60 && !a.finMatch; i++) {
+            idle(100);
+        }
+        assertTrue(a.finMatch);
+        idle(2000);
+        tap(a, 886, 399);
+        assertTrue(a.jugando);
+        a.numObjetos = 0; // no extra stroke that would keep the turn with team 2
+
+        // Team 2's first shot hands the turn to team 3, not past it.
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < 600 && !order.contains(1); i++) {
+            if (order.isEmpty() || order.get(order.size() - 1) != a.turno) {
+                order.add(a.turno);
+            }
+            idle(100);
+        }
+        assertEquals(Arrays.asList(2, 3, 4, 5, 1), order);
+    }
+
+    @Test
     public void lastStageEndsTheTourAndTheMainMenuOffersANewOne() {
         WorldCup a = race(8, 0);
         waitTurn(a, 1);

@@ -4745,36 +4745,36 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										quitarInfo = 0;
 										if (queEquipoToco == 1) {
 											casaAcabo[cualToco] = true;
-											locales[chapaSelectCasa]
-													.setPuntosLider(locales[chapaSelectCasa]
+											locales[cualToco]
+													.setPuntosLider(locales[cualToco]
 															.getPuntosLider() + 18);
 										}
 
 										if (queEquipoToco == 2) {
 											fueraAcabo[cualToco] = true;
-											visitantes[chapaSelectFuera]
-													.setPuntosLider(visitantes[chapaSelectFuera]
+											visitantes[cualToco]
+													.setPuntosLider(visitantes[cualToco]
 															.getPuntosLider() + 18);
 										}
 
 										if (queEquipoToco == 3) {
 											casaAcabo2[cualToco] = true;
-											locales2[chapaSelectCasa2]
-													.setPuntosLider(locales2[chapaSelectCasa2]
+											locales2[cualToco]
+													.setPuntosLider(locales2[cualToco]
 															.getPuntosLider() + 18);
 										}
 
 										if (queEquipoToco == 4) {
 											fueraAcabo2[cualToco] = true;
-											visitantes2[chapaSelectFuera2]
-													.setPuntosLider(visitantes2[chapaSelectFuera2]
+											visitantes2[cualToco]
+													.setPuntosLider(visitantes2[cualToco]
 															.getPuntosLider() + 18);
 										}
 
 										if (queEquipoToco == 5) {
 											fueraAcabo3[cualToco] = true;
-											visitantes3[chapaSelectFuera3]
-													.setPuntosLider(visitantes3[chapaSelectFuera3]
+											visitantes3[cualToco]
+													.setPuntosLider(visitantes3[cualToco]
 															.getPuntosLider() + 18);
 										}
 

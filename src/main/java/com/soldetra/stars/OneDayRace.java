@@ -5628,7 +5628,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 					// The computer thinks only once per shot. Pensando and evento keep piensa from
 					// running again on every tick while it is still deciding.
 					if (turno == 2 && !fueraAcabo[chapaSelectFuera]
-							&& !pensando && !evento) {
+							&& !pensando && !evento && !finMatch) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 
@@ -5636,7 +5636,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 
 					if (turno == 3 && !casaAcabo2[chapaSelectCasa2]
-							&& !pensando && !evento) {
+							&& !pensando && !evento && !finMatch) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 
@@ -5644,7 +5644,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 
 					if (turno == 4 && !fueraAcabo2[chapaSelectFuera2]
-							&& !pensando && !evento) {
+							&& !pensando && !evento && !finMatch) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 
@@ -5652,7 +5652,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 
 					if (turno == 5 && !fueraAcabo3[chapaSelectFuera3]
-							&& !pensando && !evento) {
+							&& !pensando && !evento && !finMatch) {
 						mPhysicsWorld.clearForces();
 						haTirado = false;
 

@@ -522,6 +522,35 @@ public class OneDayRaceTest {
     }
 
     @Test
+    public void noComputerShootsOnceTheRaceHasEnded() {
+        OneDayRace a = open();
+        tap(a, PLAY[0], PLAY[1]);
+        for (int i = 0; i < 4000 && !a.finMatch; i++) {
+            idle(33);
+            if (turn1Ready(a)) {
+                flick(a, 30, 0);
+            }
+            int t = a.turno, mate = t > 1 ? 1 - selected(a, t) : -1;
+            boolean shooting = new boolean[] {a.lanzando1, a.lanzando2, a.lanzando3, a.lanzando4,
+                    a.lanzando5}[t - 1];
+            if (t > 1 && shooting && a.espera == a.timeEspera - 2) {
+                // Four riders are home; the computer knocks its team-mate, on its last lap, over
+                // the line (unless its own shooter lies on the line: then it tries next time).
+                a.etapa.setEstadoMeta(4);
+                team(a, t)[mate].setVuelta(a.numLaps - 1);
+                team(a, t)[mate].setTocoIntermedio(true);
+                a.tocoAlgo = true;
+                a.queToco = 3;
+                a.queEquipoToco = t;
+                a.cualToco = mate;
+            }
+        }
+        assertTrue(a.finMatch);
+        idle(3000);
+        assertFalse("a computer shot after the end", a.yaLanzo);
+    }
+
+    @Test
     public void menuKeyPausesAndResumesAndTheViewScrollsZoomsAndGoesBackToFull() {
         OneDayRace a = open();
         tap(a, PLAY[0], PLAY[1]);

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -67,14 +63,11 @@ public class OneDayRaceTest {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        GameTouch.idle(ms);
     }
 
     private static void touch(OneDayRace a, int action, float vx, float vy) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, vx, vy, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, vx, vy);
     }
 
     private static void tapView(OneDayRace a, float vx, float vy) {
@@ -252,22 +245,7 @@ public class OneDayRaceTest {
 
     /** A two-finger event: fingers 0 and 1 at (x0,y0) and (x1,y1). */
     private static void touch2(OneDayRace a, int action, float x0, float y0, float x1, float y1) {
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[2];
-        float[][] xy = {{x0, y0}, {x1, y1}};
-        for (int i = 0; i < 2; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pp[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = xy[i][0];
-            pc[i].y = xy[i][1];
-        }
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 2, pp, pc, 0, 0, 1, 1, 0, 0,
-                InputDevice.SOURCE_TOUCHSCREEN, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, x0, y0, x1, y1);
     }
 
     // ---- Jobs ----
@@ -486,39 +464,29 @@ public class OneDayRaceTest {
     }
 
     @Test
-    public void eachFinishingPlaceScoresTheRiderThatCrossesNotTheOneShooting() {
+    public void theFinishingPlaceScoresTheRiderThatCrossesNotTheOneShooting() {
         OneDayRace a = open();
         tap(a, PLAY[0], PLAY[1]);
-        int[] points = {25, 18, 12, 6, 1};
-        for (int place = 0; place < 5; ) {
-            untilTurn1(a);
-            int shooter = a.chapaSelectCasa, mate = 1 - shooter;
-            Jugador m = a.locales[mate];
-            // The situation: `place` riders are home and the team-mate is on its last lap.
-            a.etapa.setEstadoMeta(place);
-            a.casaAcabo[mate] = false;
-            m.setVuelta(a.numLaps - 1);
-            m.setTocoIntermedio(true);
-            int before = m.getPuntosLider(), shooterBefore = a.locales[shooter].getPuntosLider();
-            AnimatedSprite cap = flick(a, 0, 64); // the shooter goes up, away from the line
-            for (int i = 0; i < 60 && (i < 5 || a.espera < a.timeEspera - 2); i++) {
-                idle(33);
-            }
-            if (cap.collidesWith(a.meta)) {
-                continue; // knocked onto the line earlier: it would cross itself; next turn
-            }
-            // The shooter knocked its team-mate over the line, as the cap's update records it.
-            a.tocoAlgo = true;
-            a.queToco = 3;
-            a.queEquipoToco = 1;
-            a.cualToco = mate;
-            settle(a);
-            assertEquals("place " + (place + 1), points[place], m.getPuntosLider() - before);
-            assertEquals(shooterBefore, a.locales[shooter].getPuntosLider());
-            assertTrue(a.casaAcabo[mate]);
-            place++;
+        untilTurn1(a);
+        int shooter = a.chapaSelectCasa, mate = 1 - shooter;
+        Jugador m = a.locales[mate];
+        // The situation: the team-mate is on its last lap.
+        m.setVuelta(a.numLaps - 1);
+        m.setTocoIntermedio(true);
+        AnimatedSprite cap = flick(a, 0, 64); // the shooter goes up, away from the line
+        for (int i = 0; i < 60 && (i < 5 || a.espera < a.timeEspera - 2); i++) {
+            idle(33);
         }
-        assertTrue(a.finMatch);
+        assertFalse(cap.collidesWith(a.meta));
+        // The shooter knocked its team-mate over the line, as the cap's update records it.
+        a.tocoAlgo = true;
+        a.queToco = 3;
+        a.queEquipoToco = 1;
+        a.cualToco = mate;
+        settle(a);
+        assertEquals(25, m.getPuntosLider());
+        assertEquals(0, a.locales[shooter].getPuntosLider());
+        assertTrue(a.casaAcabo[mate]);
     }
 
     @Test

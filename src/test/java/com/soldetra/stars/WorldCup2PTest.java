@@ -12,15 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -65,14 +62,11 @@ public class WorldCup2PTest {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        GameTouch.idle(ms);
     }
 
     private static void view(WorldCup2P a, int action, float vx, float vy) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, vx, vy, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, vx, vy);
     }
 
     private static void tapView(WorldCup2P a, float vx, float vy) {
@@ -203,20 +197,12 @@ public class WorldCup2PTest {
     }
 
     private static void fingers(WorldCup2P a, int action, float[]... p) {
-        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[p.length];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[p.length];
+        float[] xy = new float[2 * p.length];
         for (int i = 0; i < p.length; i++) {
-            props[i] = new MotionEvent.PointerProperties();
-            props[i].id = i;
-            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = p[i][0];
-            coords[i].y = p[i][1];
+            xy[2 * i] = p[i][0];
+            xy[2 * i + 1] = p[i][1];
         }
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, p.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, xy);
     }
 
     /** Two fingers, {@code from} apart then {@code to} apart, on a stretch of track with no cap. */

@@ -12,14 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.awt.geom.Line2D;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -86,30 +83,15 @@ public class WorldCupTest {
     }
 
     private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        GameTouch.idle(ms);
     }
 
     private static void touch(WorldCup a, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, x, y);
     }
 
     private static void touch2(WorldCup a, int action, float x0, float x1, float y) {
-        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[2];
-        for (int i = 0; i < 2; i++) {
-            pp[i] = new MotionEvent.PointerProperties();
-            pp[i].id = i;
-            pc[i] = new MotionEvent.PointerCoords();
-            pc[i].x = i == 0 ? x0 : x1;
-            pc[i].y = y;
-        }
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 2, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
-        a.getRenderSurfaceView().dispatchTouchEvent(e);
-        e.recycle();
+        GameTouch.touch(a, action, x0, y, x1, y);
     }
 
     /** Taps a point given in scene coordinates. */

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import java.time.Duration;
 
+import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /** Plays a game mode as a person would: time passes on the main looper, fingers touch the view. */
@@ -39,5 +40,16 @@ final class GameTouch {
                 InputDevice.SOURCE_TOUCHSCREEN, 0);
         a.getRenderSurfaceView().dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    static void tapView(BaseGameActivity a, float vx, float vy) {
+        touch(a, MotionEvent.ACTION_DOWN, vx, vy);
+        touch(a, MotionEvent.ACTION_UP, vx, vy);
+    }
+
+    /** Taps a point given in scene coordinates. */
+    static void tapScene(BaseGameActivity a, float sx, float sy) {
+        ZoomCamera cam = (ZoomCamera) a.getEngine().getCamera();
+        tapView(a, (sx - cam.getXMin()) * cam.getZoomFactor(), (sy - cam.getYMin()) * cam.getZoomFactor());
     }
 }

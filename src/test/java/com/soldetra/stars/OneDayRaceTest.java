@@ -70,15 +70,9 @@ public class OneDayRaceTest {
         GameTouch.touch(a, action, vx, vy);
     }
 
-    private static void tapView(OneDayRace a, float vx, float vy) {
-        touch(a, MotionEvent.ACTION_DOWN, vx, vy);
-        touch(a, MotionEvent.ACTION_UP, vx, vy);
-    }
-
     /** Taps a point of the scene (the menu's coordinates). */
     private static void tap(OneDayRace a, float x, float y) {
-        ZoomCamera c = (ZoomCamera) a.getEngine().getCamera();
-        tapView(a, (x - c.getXMin()) * c.getZoomFactor(), (y - c.getYMin()) * c.getZoomFactor());
+        GameTouch.tapScene(a, x, y);
         idle(40);
     }
 
@@ -321,7 +315,7 @@ public class OneDayRaceTest {
         assertEquals("RIDER0" + "AB".charAt(a.chapaSelectCasa), a.ciclistaText.getText().toString());
         clearPickUps(a);
 
-        tapView(a, 30, 311); // the third shot icon: spin to the right
+        GameTouch.tapView(a, 30, 311); // the third shot icon: spin to the right
         assertEquals(3, a.tiroSelect);
         AnimatedSprite cap = flick(a, 0, 64); // full power, up towards the inner wall of the straight
         float x = cap.getX(), y = cap.getY(), turn = cap.getRotation();
@@ -366,7 +360,7 @@ public class OneDayRaceTest {
         untilTurn1(a);
         int second = a.chapaSelectCasa, nitros = a.bananasLocal[second];
         assertEquals(Integer.toString(nitros), a.bananasText.getText().toString());
-        tapView(a, 30, 395); // the nitro icon
+        GameTouch.tapView(a, 30, 395); // the nitro icon
         assertTrue(a.tiroBanana);
         AnimatedSprite cap = flick(a, 0, -32);
         float y = cap.getY();
@@ -539,7 +533,7 @@ public class OneDayRaceTest {
         assertNull(a.getEngine().getScene().getChildScene());
         idle(300);
         assertTrue(a.espera > espera);
-        tapView(a, c[0], c[1]); // the stick went with the pause screen; touching the cap brings it back
+        GameTouch.tapView(a, c[0], c[1]); // the stick went with the pause screen; touching the cap brings it back
         idle(40);
         assertTrue(a.getEngine().getScene().getChildScene() instanceof AnalogOnScreenControl);
 
@@ -554,7 +548,7 @@ public class OneDayRaceTest {
         assertEquals(cy + 60, cam.getCenterY(), 0.5f);
         assertEquals(c[0] - 100, stick(a)[0], 0.5f); // the stick follows the cap on the screen
 
-        tapView(a, 968, 118); // no full-screen button before a zoom
+        GameTouch.tapView(a, 968, 118); // no full-screen button before a zoom
         assertEquals(1f, cam.getZoomFactor(), 0);
         p = emptySpot(a, 100);
         touch(a, MotionEvent.ACTION_DOWN, p[0] - 50, p[1]);
@@ -568,7 +562,7 @@ public class OneDayRaceTest {
         idle(40);
         assertEquals(1.8f, cam.getZoomFactor(), 0.01f); // kept within 0.5..1.8 once the fingers lift
 
-        tapView(a, 968, 118); // the full-screen button
+        GameTouch.tapView(a, 968, 118); // the full-screen button
         idle(40);
         assertEquals(1f, cam.getZoomFactor(), 0);
         assertEquals(cap.getX(), cam.getCenterX(), 0.5f);

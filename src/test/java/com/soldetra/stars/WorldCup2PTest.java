@@ -69,16 +69,10 @@ public class WorldCup2PTest {
         GameTouch.touch(a, action, vx, vy);
     }
 
-    private static void tapView(WorldCup2P a, float vx, float vy) {
-        view(a, MotionEvent.ACTION_DOWN, vx, vy);
-        view(a, MotionEvent.ACTION_UP, vx, vy);
-    }
-
     /** Taps the middle of an entity of the scene. */
     private static void tap(WorldCup2P a, IEntity e) {
-        ZoomCamera cam = (ZoomCamera) a.getEngine().getCamera();
         float[] c = e.getSceneCenterCoordinates();
-        tapView(a, (c[0] - cam.getXMin()) * cam.getZoomFactor(), (c[1] - cam.getYMin()) * cam.getZoomFactor());
+        GameTouch.tapScene(a, c[0], c[1]);
     }
 
     /** Whether the team in turn has launched its cap. */
@@ -281,7 +275,7 @@ public class WorldCup2PTest {
         assertEquals("3", a.racersTeamText.getText().toString());
 
         assertTrue(a.musica);
-        tapView(a, (701 - cam.getXMin()) * 1.2f, (107 - cam.getYMin()) * 1.2f);
+        GameTouch.tapView(a, (701 - cam.getXMin()) * 1.2f, (107 - cam.getYMin()) * 1.2f);
         assertFalse(a.musica);
         assertTrue(WorldCup2PTest.<Sprite>get(a, "sel3").isVisible());
 
@@ -321,7 +315,7 @@ public class WorldCup2PTest {
         toTurn(a, 1);
         AnimatedSprite p1 = cap(a, 1, a.chapaSelectCasa);
         float x1 = p1.getX();
-        tapView(a, 30, 195);
+        GameTouch.tapView(a, 30, 195);
         assertEquals(1, a.tiroSelect);
         shoot(a, 25, 0);
         assertTrue(a.lanzando1);
@@ -331,7 +325,7 @@ public class WorldCup2PTest {
         toTurn(a, 2);
         AnimatedSprite p2 = cap(a, 2, a.chapaSelectFuera);
         float x2 = p2.getX();
-        tapView(a, 30, 311);
+        GameTouch.tapView(a, 30, 311);
         assertEquals(3, a.tiroSelect);
         shoot(a, 25, 0);
         assertTrue(a.lanzando2);
@@ -384,7 +378,7 @@ public class WorldCup2PTest {
         place(a, 2, f, 728, 1198);
         bananas = a.bananasFuera[f];
         pickUp(a, 1, 4, 760 - 40, 1230);
-        tapView(a, 30, 395);
+        GameTouch.tapView(a, 30, 395);
         assertTrue(a.tiroBanana);
         assertTrue(WorldCup2PTest.<Sprite>get(a, "selShotBanana").isVisible());
         shoot(a, 25, 0);
@@ -547,7 +541,7 @@ public class WorldCup2PTest {
         pinch(a, 100, 400);
         assertEquals(1.8f, cam.getZoomFactor(), 0.01f);
 
-        tapView(a, 968, 118);
+        GameTouch.tapView(a, 968, 118);
         assertEquals(1f, cam.getZoomFactor(), 0.001f);
         assertFalse(full.isVisible());
         AnimatedSprite c = cap(a, 1, a.chapaSelectCasa);

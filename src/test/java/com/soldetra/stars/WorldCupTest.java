@@ -96,12 +96,7 @@ public class WorldCupTest {
 
     /** Taps a point given in scene coordinates. */
     private static void tap(WorldCup a, float sx, float sy) {
-        ZoomCamera cam = (ZoomCamera) a.getEngine().getCamera();
-        float z = cam.getZoomFactor();
-        float x = (sx - cam.getXMin()) * z;
-        float y = (sy - cam.getYMin()) * z;
-        touch(a, MotionEvent.ACTION_DOWN, x, y);
-        touch(a, MotionEvent.ACTION_UP, x, y);
+        GameTouch.tapScene(a, sx, sy);
         idle(40);
     }
 

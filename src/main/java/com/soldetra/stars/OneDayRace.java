@@ -9591,10 +9591,10 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 						
 						// The pooled vector avoids an allocation on every physics step, so it must
 						// always be recycled. enMovimiento is cleared once both velocity
-						// components of the selected piece are below 0.001. Every piece's
+						// components of the selected piece are below 0.001 in size. Every piece's
 						// connector repeats this check in each frame.
 						Vector2 objeto = Vector2Pool.obtain(casaBody[chapaSelectCasa].getLinearVelocity());
-						if ((objeto.x < 0.001f && objeto.y < 0.001f) && enMovimiento && lanzando1) {
+						if ((Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f) && enMovimiento && lanzando1) {
 							enMovimiento = false;
 						}
 						Vector2Pool.recycle(objeto);
@@ -9619,8 +9619,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										// is above 0.5, and it is team 1's turn. Speed is the
 										// vector length: a velocity of (0.6, 0.8) gives 1.0, which
 										// does not pass here. Damage goes to this team's selected
-										// piece and to team 2's selected piece (chapaSelectFuera),
-										// whichever of team 2's pieces index i is overlapping.
+										// piece and to the team 2 piece i that it overlaps.
 										if (raiz > 1.05f && (ultimoEnTocar != 1 ) && numChapas > 0 && turno == 1 && !bolaEnMovimiento && raizEnemy > 0.5f && !seSalio && !salio && !seDirty && !dirty) {
 											if(Locale.getDefault().getLanguage().equals("es")) {
 												textoInfo.setText("GOLPE");
@@ -9642,7 +9641,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+											visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 										}
 										
 									}
@@ -9675,7 +9674,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+											visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -9708,7 +9707,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+											visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 										}
 										
 									}
@@ -9741,7 +9740,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+											locales2[i].setDamage(locales2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10078,9 +10077,9 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 						}
 						
 						// The pooled vector must be recycled. enMovimiento is cleared when team
-						// 2's selected piece has both velocity components below 0.001.
+						// 2's selected piece has both velocity components below 0.001 in size.
 						Vector2 objeto = Vector2Pool.obtain(fueraBody[chapaSelectFuera].getLinearVelocity());
-						if ((objeto.x < 0.001f && objeto.y < 0.001f) && enMovimiento && lanzando2) {
+						if ((Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f) && enMovimiento && lanzando2) {
 							enMovimiento = false;
 						}
 						Vector2Pool.recycle(objeto);
@@ -10116,7 +10115,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+											locales[i].setDamage(locales[i].getDamage() + sumar);
 											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
 										}
 										
@@ -10152,7 +10151,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											// Between these two teams, damage lands on team 2's
 											// and team 4's selected pieces.
 											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+											visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10185,7 +10184,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+											visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10218,7 +10217,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+											locales2[i].setDamage(locales2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10550,7 +10549,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 						// The stop check for team 3 uses the pooled vector, which must be
 						// recycled.
 						Vector2 objeto = Vector2Pool.obtain(casaBody2[chapaSelectCasa2].getLinearVelocity());
-						if ((objeto.x < 0.001f && objeto.y < 0.001f) && enMovimiento && lanzando3) {
+						if ((Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f) && enMovimiento && lanzando3) {
 							enMovimiento = false;
 						}
 						Vector2Pool.recycle(objeto);
@@ -10584,7 +10583,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+											visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10617,7 +10616,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+											visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10650,7 +10649,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+											visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 										}
 										
 									}
@@ -10684,7 +10683,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											// A crash between the two casa teams damages the
 											// selected piece of each.
-											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+											locales[i].setDamage(locales[i].getDamage() + sumar);
 											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
 										}
 										
@@ -11011,7 +11010,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 							}
 						}
 						Vector2 objeto = Vector2Pool.obtain(fueraBody2[chapaSelectFuera2].getLinearVelocity());
-						if ((objeto.x < 0.001f && objeto.y < 0.001f) && enMovimiento && lanzando4) {
+						if ((Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f) && enMovimiento && lanzando4) {
 							enMovimiento = false;
 						}
 						Vector2Pool.recycle(objeto);
@@ -11046,7 +11045,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+											locales[i].setDamage(locales[i].getDamage() + sumar);
 											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 										}
 									}
@@ -11078,7 +11077,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+											visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 										}
 										
@@ -11112,7 +11111,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
-											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+											visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 										}
 										
 									}
@@ -11145,7 +11144,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
-											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+											locales2[i].setDamage(locales2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -11474,7 +11473,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 						
 						
 						Vector2 objeto = Vector2Pool.obtain(fueraBody3[chapaSelectFuera3].getLinearVelocity());
-						if ((objeto.x < 0.001f && objeto.y < 0.001f) && enMovimiento && lanzando5) {
+						if ((Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f) && enMovimiento && lanzando5) {
 							enMovimiento = false;
 						}
 						Vector2Pool.recycle(objeto);
@@ -11511,7 +11510,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+											locales[i].setDamage(locales[i].getDamage() + sumar);
 											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 										}
 									}
@@ -11543,7 +11542,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+											visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 										}
 										
@@ -11577,7 +11576,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
-											visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+											visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 										}
 										
 									}
@@ -11610,7 +11609,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
 											visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
-											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+											locales2[i].setDamage(locales2[i].getDamage() + sumar);
 										}
 										
 									}

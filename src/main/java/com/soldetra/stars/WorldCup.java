@@ -3871,7 +3871,6 @@ public void cambiarVisitante3(){
 					 if (turno==4) {quitarChapasVisit2();lanzando4=true;}
 					 if (turno==5) {quitarChapasVisit3();lanzando5=true;}
 					 quitarShotLocal();
-					 mScene.clearChildScene();
 				 }			 
 				}//finmatch
 				if (finMatch) t++;
@@ -9829,9 +9828,9 @@ public void cambiarVisitante3(){
                         // allocating.
                         Vector2 objeto = Vector2Pool.obtain(casaBody[chapaSelectCasa].getLinearVelocity());
                         // enMovimiento is cleared once both velocity components of the selected
-                        // cap drop under 0.001. This runs in every cap's callback of this team,
+                        // cap drop under 0.001 in size. This runs in every cap's callback of this team,
                         // not only the selected one.
-                        if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando1) {
+                        if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando1) {
                             enMovimiento = false;
                         }
                         Vector2Pool.recycle(objeto);
@@ -9887,10 +9886,9 @@ public void cambiarVisitante3(){
                                         }
 
                                         // The thrower and the struck cap of the other team take
-                                        // the same amount. The struck side is indexed by that
-                                        // team's selected cap, not by i.
+                                        // the same amount.
                                         locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-                                        visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+                                        visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 
                                     }
                                 }
@@ -9932,7 +9930,7 @@ public void cambiarVisitante3(){
                                         }
 
                                         locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-                                        visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+                                        visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 
                                     }
                                 }
@@ -9974,7 +9972,7 @@ public void cambiarVisitante3(){
                                         }
 
                                         locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-                                        visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+                                        visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 
                                     }
                                 }
@@ -10016,7 +10014,7 @@ public void cambiarVisitante3(){
                                         }
 
                                         locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-                                        locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+                                        locales2[i].setDamage(locales2[i].getDamage() + sumar);
 
                                     }
                                 }
@@ -10431,7 +10429,7 @@ public void cambiarVisitante3(){
                         // Same stop test as for the first team, using the selected fuera cap and
                         // lanzando2.
                         Vector2 objeto = Vector2Pool.obtain(fueraBody[chapaSelectFuera].getLinearVelocity());
-                        if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando2) {
+                        if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando2) {
                             enMovimiento = false;
                         }
                         Vector2Pool.recycle(objeto);
@@ -10472,7 +10470,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+                                        locales[i].setDamage(locales[i].getDamage() + sumar);
                                         visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
 
 
@@ -10513,7 +10511,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-                                        visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+                                        visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 
 
                                     }
@@ -10553,7 +10551,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-                                        visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+                                        visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 
 
                                     }
@@ -10593,7 +10591,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-                                        locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+                                        locales2[i].setDamage(locales2[i].getDamage() + sumar);
 
 
                                     }
@@ -11067,7 +11065,7 @@ public void cambiarVisitante3(){
 
                         // Stop test for the selected casa2 cap while lanzando3 is set.
                         Vector2 objeto = Vector2Pool.obtain(casaBody2[chapaSelectCasa2].getLinearVelocity());
-                        if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando3) {
+                        if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando3) {
                             enMovimiento = false;
                         }
                         Vector2Pool.recycle(objeto);
@@ -11108,7 +11106,7 @@ public void cambiarVisitante3(){
 
 
                                         locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);                   
-                                        visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+                                        visitantes[i].setDamage(visitantes[i].getDamage() + sumar);
 
 
                                     }
@@ -11148,7 +11146,7 @@ public void cambiarVisitante3(){
 
 
                                         locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);                   
-                                        visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+                                        visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 
 
                                     }
@@ -11188,7 +11186,7 @@ public void cambiarVisitante3(){
 
 
                                         locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);                   
-                                        visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+                                        visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 
 
                                     }
@@ -11228,7 +11226,7 @@ public void cambiarVisitante3(){
 
                                         // A hit between the two casa teams damages both teams'
                                         // selected caps by the same amount.
-                                        locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);                   
+                                        locales[i].setDamage(locales[i].getDamage() + sumar);                   
                                         locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
 
 
@@ -11658,7 +11656,7 @@ public void cambiarVisitante3(){
 
                         // Stop test for the selected fuera2 cap while lanzando4 is set.
                         Vector2 objeto = Vector2Pool.obtain(fueraBody2[chapaSelectFuera2].getLinearVelocity());
-                        if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando4) {
+                        if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando4) {
                             enMovimiento = false;
                         }
                         Vector2Pool.recycle(objeto);
@@ -11666,7 +11664,7 @@ public void cambiarVisitante3(){
                         if (lanzando4 && chapaSelectFuera2 == select){
                             for (int i = 0; i < numChapas; i++) {
 
-                                if (fuera2[chapaSelectFuera].collidesWith(casa[i]) && enMovimiento){
+                                if (fuera2[chapaSelectFuera2].collidesWith(casa[i]) && enMovimiento){
                                     float x = fueraBody2[chapaSelectFuera2].getLinearVelocity().x;
                                     float y = fueraBody2[chapaSelectFuera2].getLinearVelocity().y;
 
@@ -11697,7 +11695,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);                   
+                                        locales[i].setDamage(locales[i].getDamage() + sumar);                   
                                         visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 
 
@@ -11707,8 +11705,8 @@ public void cambiarVisitante3(){
                             
                             for (int i = 0; i < numChapas; i++) {
                                 if (fuera2[chapaSelectFuera2].collidesWith(fuera[i]) && enMovimiento){
-                                    float x = fueraBody2[chapaSelectFuera].getLinearVelocity().x;
-                                    float y = fueraBody2[chapaSelectFuera].getLinearVelocity().y;
+                                    float x = fueraBody2[chapaSelectFuera2].getLinearVelocity().x;
+                                    float y = fueraBody2[chapaSelectFuera2].getLinearVelocity().y;
 
                                     float raiz = (float)Math.sqrt(x*x + y*y);
 
@@ -11737,7 +11735,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);                   
+                                        visitantes[i].setDamage(visitantes[i].getDamage() + sumar);                   
                                         visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 
 
@@ -11778,7 +11776,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);                   
-                                        visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+                                        visitantes3[i].setDamage(visitantes3[i].getDamage() + sumar);
 
 
                                     }
@@ -11818,7 +11816,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);                   
-                                        locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+                                        locales2[i].setDamage(locales2[i].getDamage() + sumar);
 
 
                                     }
@@ -12256,7 +12254,7 @@ public void cambiarVisitante3(){
 
                         // Stop test for the selected fuera3 cap while lanzando5 is set.
                         Vector2 objeto = Vector2Pool.obtain(fueraBody3[chapaSelectFuera3].getLinearVelocity());
-                        if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando5) {
+                        if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando5) {
                             enMovimiento = false;
                         }
                         Vector2Pool.recycle(objeto);                            
@@ -12264,7 +12262,7 @@ public void cambiarVisitante3(){
                         if (lanzando5 && select == chapaSelectFuera3){
                             for (int i = 0; i < numChapas; i++) {
       
-                                if (fuera3[chapaSelectFuera].collidesWith(casa[i]) && enMovimiento){
+                                if (fuera3[chapaSelectFuera3].collidesWith(casa[i]) && enMovimiento){
                                     float x = fueraBody3[chapaSelectFuera3].getLinearVelocity().x;
                                     float y = fueraBody3[chapaSelectFuera3].getLinearVelocity().y;
 
@@ -12295,7 +12293,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);                   
+                                        locales[i].setDamage(locales[i].getDamage() + sumar);                   
                                         visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 
 
@@ -12305,8 +12303,8 @@ public void cambiarVisitante3(){
                             
                             for (int i = 0; i < numChapas; i++) {
                                 if (fuera3[chapaSelectFuera3].collidesWith(fuera[i]) && enMovimiento){
-                                    float x = fueraBody3[chapaSelectFuera].getLinearVelocity().x;
-                                    float y = fueraBody3[chapaSelectFuera].getLinearVelocity().y;
+                                    float x = fueraBody3[chapaSelectFuera3].getLinearVelocity().x;
+                                    float y = fueraBody3[chapaSelectFuera3].getLinearVelocity().y;
 
                                     float raiz = (float)Math.sqrt(x*x + y*y);
 
@@ -12335,7 +12333,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);                   
+                                        visitantes[i].setDamage(visitantes[i].getDamage() + sumar);                   
                                         visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 
 
@@ -12376,7 +12374,7 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        visitantes2[chapaSelectFuera2].setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);                   
+                                        visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);                   
                                         visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 
 
@@ -12417,7 +12415,7 @@ public void cambiarVisitante3(){
 
 
                                         visitantes3[chapaSelectFuera3].setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);                   
-                                        locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+                                        locales2[i].setDamage(locales2[i].getDamage() + sumar);
 
 
                                     }
@@ -12815,7 +12813,7 @@ public void cambiarVisitante3(){
 		winnerText.setText("-");
 		mScene.attachChild(winnerText);
 
-		racersTeamText.setText("1");
+		racersTeamText.setText(Integer.toString(numLaps));
 		mScene.attachChild(racersTeamText);
 
 		clubLocal = new Club(paisSelectCasa);

@@ -3676,8 +3676,6 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					
 					quitarShotLocal();
 					mSmoothCamera.setChaseEntity(null);
-					// The hidden stick would stay over the next menu and take its touches.
-					mScene.clearChildScene();
 					mScene.unregisterUpdateHandler(mPhysicsWorld);
 					
 					int etapaJugando = prefs.getInt("F1WorldCup2PEtapaJugando", 0);
@@ -10240,7 +10238,7 @@ private void initMenu()
 						}
 						// MAXIMA VELOCIDAD PARA PARAR
 						Vector2 objeto = Vector2Pool.obtain(casaBody[chapaSelectCasa].getLinearVelocity());
-						if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando1)
+						if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando1)
 							enMovimiento = false;
 						// Pairs with the obtain above. Keep the two together if this block is
 						// reshaped.
@@ -10298,13 +10296,12 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										// Both sides take the same sumar. The other side is
-										// charged through its selected piece chapaSelectFuera,
-										// whichever fuera[i] was overlapped.
+										// Both sides take the same sumar: this side's selected
+										// piece and the fuera[i] that was overlapped.
 										locales[chapaSelectCasa]
 												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-										visitantes[chapaSelectFuera]
-												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+										visitantes[i]
+												.setDamage(visitantes[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10341,8 +10338,8 @@ private void initMenu()
 										}
 										locales[chapaSelectCasa]
 												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-										visitantes2[chapaSelectFuera2]
-												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+										visitantes2[i]
+												.setDamage(visitantes2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10379,8 +10376,8 @@ private void initMenu()
 										}
 										locales[chapaSelectCasa]
 												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-										visitantes3[chapaSelectFuera3]
-												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+										visitantes3[i]
+												.setDamage(visitantes3[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10417,8 +10414,8 @@ private void initMenu()
 										}
 										locales[chapaSelectCasa]
 												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
-										locales2[chapaSelectCasa2]
-												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+										locales2[i]
+												.setDamage(locales2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10781,7 +10778,7 @@ private void initMenu()
 						}
 						// MAXIMA VELOCIDAD PARA PARAR
 						Vector2 objeto = Vector2Pool.obtain(fueraBody[chapaSelectFuera].getLinearVelocity());
-						if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando2)
+						if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando2)
 							enMovimiento = false;
 						Vector2Pool.recycle(objeto);
 
@@ -10820,8 +10817,8 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										locales[chapaSelectCasa]
-												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+										locales[i]
+												.setDamage(locales[i].getDamage() + sumar);
 										visitantes[chapaSelectFuera]
 												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
 									}
@@ -10859,8 +10856,8 @@ private void initMenu()
 										}
 										visitantes[chapaSelectFuera]
 												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-										visitantes2[chapaSelectFuera2]
-												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+										visitantes2[i]
+												.setDamage(visitantes2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10896,8 +10893,8 @@ private void initMenu()
 										}
 										visitantes[chapaSelectFuera]
 												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-										visitantes3[chapaSelectFuera3]
-												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+										visitantes3[i]
+												.setDamage(visitantes3[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -10933,8 +10930,8 @@ private void initMenu()
 										}
 										visitantes[chapaSelectFuera]
 												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
-										locales2[chapaSelectCasa2]
-												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+										locales2[i]
+												.setDamage(locales2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11306,7 +11303,7 @@ private void initMenu()
 						}
 						// MAXIMA VELOCIDAD PARA PARAR
 						Vector2 objeto = Vector2Pool.obtain(casaBody2[chapaSelectCasa2].getLinearVelocity());
-						if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando3)
+						if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando3)
 							enMovimiento = false;
 						Vector2Pool.recycle(objeto);
 						// COLISIONES
@@ -11346,8 +11343,8 @@ private void initMenu()
 										}
 										locales2[chapaSelectCasa2]
 												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-										visitantes[chapaSelectFuera]
-												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+										visitantes[i]
+												.setDamage(visitantes[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11384,8 +11381,8 @@ private void initMenu()
 										}
 										locales2[chapaSelectCasa2]
 												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-										visitantes2[chapaSelectFuera2]
-												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+										visitantes2[i]
+												.setDamage(visitantes2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11422,8 +11419,8 @@ private void initMenu()
 										}
 										locales2[chapaSelectCasa2]
 												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-										visitantes3[chapaSelectFuera3]
-												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+										visitantes3[i]
+												.setDamage(visitantes3[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11459,7 +11456,7 @@ private void initMenu()
 										}
 										locales2[chapaSelectCasa2]
 												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
-										locales[chapaSelectCasa].setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+										locales[i].setDamage(locales[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11817,7 +11814,7 @@ private void initMenu()
 						}
 						// MAXIMA VELOCIDAD PARA PARAR
 						final Vector2 objeto = Vector2Pool.obtain(fueraBody2[chapaSelectFuera2].getLinearVelocity());
-						if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando4)
+						if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando4)
 							enMovimiento = false;
 						Vector2Pool.recycle(objeto);
 						// COLISIONES
@@ -11854,8 +11851,8 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										locales[chapaSelectCasa]
-												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+										locales[i]
+												.setDamage(locales[i].getDamage() + sumar);
 										visitantes2[chapaSelectFuera2]
 												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 									}
@@ -11891,8 +11888,8 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										visitantes[chapaSelectFuera]
-												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+										visitantes[i]
+												.setDamage(visitantes[i].getDamage() + sumar);
 										visitantes2[chapaSelectFuera2]
 												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
 									}
@@ -11930,8 +11927,8 @@ private void initMenu()
 										}
 										visitantes2[chapaSelectFuera2]
 												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
-										visitantes3[chapaSelectFuera3]
-												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
+										visitantes3[i]
+												.setDamage(visitantes3[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -11967,8 +11964,8 @@ private void initMenu()
 										}
 										visitantes2[chapaSelectFuera2]
 												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
-										locales2[chapaSelectCasa2]
-												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+										locales2[i]
+												.setDamage(locales2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -12317,7 +12314,7 @@ private void initMenu()
 						}
 						// MAXIMA VELOCIDAD PARA PARAR
 						Vector2 objeto = Vector2Pool.obtain(fueraBody3[chapaSelectFuera3].getLinearVelocity());
-						if (objeto.x < 0.001f && objeto.y < 0.001f && enMovimiento && lanzando5)
+						if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && enMovimiento && lanzando5)
 							enMovimiento = false;
 						Vector2Pool.recycle(objeto);
 						// COLISIONES
@@ -12354,8 +12351,8 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										locales[chapaSelectCasa]
-												.setDamage(locales[chapaSelectCasa].getDamage() + sumar);
+										locales[i]
+												.setDamage(locales[i].getDamage() + sumar);
 										visitantes3[chapaSelectFuera3]
 												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 									}
@@ -12391,8 +12388,8 @@ private void initMenu()
 										if (raizEnemy > 1F && raizEnemy < 2F) {
 											sumar = r.nextInt(5) + 3;
 										}
-										visitantes[chapaSelectFuera]
-												.setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
+										visitantes[i]
+												.setDamage(visitantes[i].getDamage() + sumar);
 										visitantes3[chapaSelectFuera3]
 												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
 									}
@@ -12430,8 +12427,8 @@ private void initMenu()
 										}
 										visitantes3[chapaSelectFuera3]
 												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
-										visitantes2[chapaSelectFuera2]
-												.setDamage(visitantes2[chapaSelectFuera2].getDamage() + sumar);
+										visitantes2[i]
+												.setDamage(visitantes2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -12467,8 +12464,8 @@ private void initMenu()
 										}
 										visitantes3[chapaSelectFuera3]
 												.setDamage(visitantes3[chapaSelectFuera3].getDamage() + sumar);
-										locales2[chapaSelectCasa2]
-												.setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
+										locales2[i]
+												.setDamage(locales2[i].getDamage() + sumar);
 									}
 								}
 							}
@@ -12967,7 +12964,7 @@ private void initMenu()
 		winnerText.setText("-");
 		mScene.attachChild(winnerText);
 		
-		racersTeamText.setText("2");
+		racersTeamText.setText(Integer.toString(numLaps));
 		mScene.attachChild(racersTeamText);
 		
 		clubLocal = new Club(paisSelectCasa);

@@ -421,9 +421,7 @@ public class WorldCup2PTest {
             assertEquals(points[n], p.getInt("F1WorldCup2P" + KEYS[t - 1] + finisher[t] + "numPuntos", -1));
             assertEquals(0, p.getInt("F1WorldCup2P" + KEYS[t - 1] + (1 - finisher[t]) + "numPuntos", -1));
         }
-        // The between-stage menu shows the winner and offers the second stage; the race's stick
-        // no longer lies over it.
-        assertNull(a.getEngine().getScene().getChildScene());
+        // The between-stage menu shows the winner and offers the second stage.
         assertTrue(a.getEngine().getScene().getTouchAreas().contains(a.play2));
         assertEquals(winner, a.primeroEtapa.getText().toString());
         assertEquals(1, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());

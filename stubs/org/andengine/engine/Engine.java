@@ -31,7 +31,6 @@ public class Engine {
     private final Camera mCamera;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mStep = this::onStep;
-    private final List<Runnable> mUpdateThreadRunnables = new ArrayList<>();
     private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
     private final SoundManager mSoundManager = new SoundManager();
     private final TextureManager mTextureManager = new TextureManager();
@@ -39,7 +38,6 @@ public class Engine {
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private Scene mScene;
     private boolean mRunning;
-    private float mSecondsElapsedTotal;
 
     public Engine(EngineOptions pEngineOptions) {
         mCamera = pEngineOptions.getCamera();
@@ -74,14 +72,8 @@ public class Engine {
         }
     }
 
-    /** One step: queued work, the engine's update handlers, the scene, then the camera. */
+    /** One step: the engine's update handlers, the scene, then the camera. */
     protected void onUpdate(float pSecondsElapsed) {
-        mSecondsElapsedTotal += pSecondsElapsed;
-        List<Runnable> runnables = new ArrayList<>(mUpdateThreadRunnables);
-        mUpdateThreadRunnables.clear();
-        for (Runnable runnable : runnables) {
-            runnable.run();
-        }
         for (IUpdateHandler handler : mUpdateHandlers.toArray(new IUpdateHandler[0])) {
             handler.onUpdate(pSecondsElapsed);
         }
@@ -91,17 +83,8 @@ public class Engine {
         mCamera.onUpdate(pSecondsElapsed);
     }
 
-    public float getSecondsElapsedTotal() {
-        return mSecondsElapsedTotal;
-    }
-
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
         mUpdateHandlers.add(pUpdateHandler);
-    }
-
-    /** Runs the work at the start of the next step. */
-    public void runOnUpdateThread(Runnable pRunnable) {
-        mUpdateThreadRunnables.add(pRunnable);
     }
 
     // ---- Touch: each pointer of the MotionEvent, in scene coordinates, to the HUD then the scene ----

@@ -97,10 +97,6 @@ public class Entity implements IEntity {
         mVisible = pVisible;
     }
 
-    public float getAlpha() {
-        return mAlpha;
-    }
-
     public void setAlpha(float pAlpha) {
         mAlpha = pAlpha;
     }
@@ -171,10 +167,6 @@ public class Entity implements IEntity {
         return mUpdateHandlers.remove(pUpdateHandler);
     }
 
-    public boolean isIgnoreUpdate() {
-        return mIgnoreUpdate;
-    }
-
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
         mIgnoreUpdate = pIgnoreUpdate;
     }
@@ -206,7 +198,6 @@ public class Entity implements IEntity {
 
     // ---- Coordinates: local -> parent is scale and rotation about the centre, then position ----
 
-    @Override
     public float[] convertLocalToSceneCoordinates(float pX, float pY) {
         float[] point = {pX, pY};
         for (IEntity e = this; e != null; e = e.getParent()) {
@@ -215,7 +206,6 @@ public class Entity implements IEntity {
         return point;
     }
 
-    @Override
     public float[] convertSceneToLocalCoordinates(float pSceneX, float pSceneY) {
         List<Entity> chain = new ArrayList<>();
         for (IEntity e = this; e != null; e = e.getParent()) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AndEngine game engine, which is not rebuilt here (see README): something placed
- * in a scene: position, parent, update and coordinate conversion.
+ * in a scene: position, parent, update and its centre in the scene.
  */
 package org.andengine.entity;
 
@@ -16,10 +16,6 @@ public interface IEntity {
 
     /** One engine step; skipped while the entity ignores updates. */
     void onUpdate(float pSecondsElapsed);
-
-    float[] convertLocalToSceneCoordinates(float pX, float pY);
-
-    float[] convertSceneToLocalCoordinates(float pSceneX, float pSceneY);
 
     float[] getSceneCenterCoordinates();
 }

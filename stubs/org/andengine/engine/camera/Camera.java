@@ -66,16 +66,8 @@ public class Camera {
         return getCenterX() - getWidth() / 2;
     }
 
-    public float getXMax() {
-        return getCenterX() + getWidth() / 2;
-    }
-
     public float getYMin() {
         return getCenterY() - getHeight() / 2;
-    }
-
-    public float getYMax() {
-        return getCenterY() + getHeight() / 2;
     }
 
     public IEntity getChaseEntity() {
@@ -92,9 +84,7 @@ public class Camera {
 
     public void setHUD(HUD pHUD) {
         mHUD = pHUD;
-        if (pHUD != null) {
-            pHUD.setCamera(this);
-        }
+        pHUD.setCamera(this);
     }
 
     /** One engine step: the HUD's updates, then centre on the chased entity. */
@@ -111,8 +101,8 @@ public class Camera {
     /** A point on a surface of the given size (in its pixels) to scene coordinates. */
     public float[] convertSurfaceToSceneCoordinates(float pX, float pY, int pSurfaceWidth,
             int pSurfaceHeight) {
-        float relativeX = pSurfaceWidth > 0 ? pX / pSurfaceWidth : pX / getCameraSceneWidth();
-        float relativeY = pSurfaceHeight > 0 ? pY / pSurfaceHeight : pY / getCameraSceneHeight();
+        float relativeX = pX / pSurfaceWidth;
+        float relativeY = pY / pSurfaceHeight;
         return new float[] {getXMin() + relativeX * getWidth(), getYMin() + relativeY * getHeight()};
     }
 

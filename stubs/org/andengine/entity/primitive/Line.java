@@ -12,7 +12,6 @@ public class Line extends Shape {
 
     private final float mDX;
     private final float mDY;
-    private float mLineWidth = 1;
 
     public Line(float pX1, float pY1, float pX2, float pY2,
             VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -37,12 +36,8 @@ public class Line extends Shape {
         return getY() + mDY;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
+    /** Nothing is drawn. */
     public void setLineWidth(float pLineWidth) {
-        mLineWidth = pLineWidth;
     }
 
     @Override

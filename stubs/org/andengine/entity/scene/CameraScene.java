@@ -15,10 +15,6 @@ public class CameraScene extends Scene {
         mCamera = pCamera;
     }
 
-    public Camera getCamera() {
-        return mCamera;
-    }
-
     public void setCamera(Camera pCamera) {
         mCamera = pCamera;
     }
@@ -26,9 +22,6 @@ public class CameraScene extends Scene {
     /** Takes a touch in scene coordinates and handles it in camera coordinates. */
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
-        if (mCamera == null) {
-            return super.onSceneTouchEvent(pSceneTouchEvent);
-        }
         float[] c = mCamera.convertSceneToCameraSceneCoordinates(pSceneTouchEvent.getX(),
                 pSceneTouchEvent.getY());
         return super.onSceneTouchEvent(TouchEvent.obtain(c[0], c[1], pSceneTouchEvent.getAction(),

@@ -20,8 +20,6 @@ public class Scene extends Entity {
     private boolean mTouchAreaBindingOnActionDownEnabled;
     private boolean mOnAreaTouchTraversalBackToFront = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private IBackground mBackground;
-    private boolean mBackgroundEnabled = true;
     private Scene mChildScene;
     private boolean mChildSceneModalUpdate;
     private boolean mChildSceneModalTouch;
@@ -68,20 +66,11 @@ public class Scene extends Entity {
 
     // ---- Background ----
 
+    /** Nothing is drawn. */
     public void setBackground(IBackground pBackground) {
-        mBackground = pBackground;
-    }
-
-    public IBackground getBackground() {
-        return mBackground;
     }
 
     public void setBackgroundEnabled(boolean pEnabled) {
-        mBackgroundEnabled = pEnabled;
-    }
-
-    public boolean isBackgroundEnabled() {
-        return mBackgroundEnabled;
     }
 
     // ---- Child scene ----

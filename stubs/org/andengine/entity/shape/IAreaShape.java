@@ -11,6 +11,4 @@ public interface IAreaShape extends IShape {
     float getHeight();
 
     float getWidthScaled();
-
-    float getHeightScaled();
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AndEngine game engine, which is not rebuilt here (see README): a shape that can
- * be touched and tested for collisions.
+ * be touched.
  */
 package org.andengine.entity.shape;
 
@@ -8,6 +8,4 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.ITouchArea;
 
 public interface IShape extends IEntity, ITouchArea {
-
-    boolean collidesWith(IShape pOtherShape);
 }

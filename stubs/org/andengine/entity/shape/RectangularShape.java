@@ -30,7 +30,6 @@ public abstract class RectangularShape extends Shape implements IAreaShape {
         return mWidth * getScaleX();
     }
 
-    @Override
     public float getHeightScaled() {
         return mHeight * getScaleY();
     }

@@ -28,7 +28,6 @@ public abstract class Shape extends Entity implements IShape {
 
     /** As AndEngine: the outlines' edges cross, or one outline holds the other's first point.
      *  Anything else, null included, collides with nothing (the game relies on that). */
-    @Override
     public boolean collidesWith(IShape pOtherShape) {
         if (!(pOtherShape instanceof Shape)) {
             return false;

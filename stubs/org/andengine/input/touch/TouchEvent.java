@@ -62,10 +62,6 @@ public class TouchEvent {
         return mAction == ACTION_UP;
     }
 
-    public boolean isActionMove() {
-        return mAction == ACTION_MOVE;
-    }
-
     public boolean isActionCancel() {
         return mAction == ACTION_CANCEL;
     }

@@ -27,9 +27,6 @@ public class RenderSurfaceView extends View {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent pEvent) {
-        if (mEngine == null) {
-            return false;
-        }
         mEngine.onTouchEvent(pEvent, getWidth(), getHeight());
         return true;
     }

@@ -27,9 +27,6 @@ public class TimerHandler implements IUpdateHandler {
             while (mTimerSecondsElapsed >= mTimerSeconds) {
                 mTimerSecondsElapsed -= mTimerSeconds;
                 mTimerCallback.onTimePassed(this);
-                if (mTimerSeconds <= 0) {
-                    break;
-                }
             }
         } else if (!mTimerCallbackTriggered) {
             mTimerSecondsElapsed += pSecondsElapsed;

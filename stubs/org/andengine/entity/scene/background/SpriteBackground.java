@@ -8,13 +8,6 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
 
-    private final Sprite mSprite;
-
     public SpriteBackground(Sprite pSprite) {
-        mSprite = pSprite;
-    }
-
-    public Sprite getSprite() {
-        return mSprite;
     }
 }

@@ -55,14 +55,6 @@ public abstract class BaseOnScreenControl extends HUD {
         return mControlKnob;
     }
 
-    public float getControlValueX() {
-        return mControlValueX;
-    }
-
-    public float getControlValueY() {
-        return mControlValueY;
-    }
-
     public void refreshControlKnobPosition() {
         onUpdateControlKnob(mControlValueX * 0.5f, mControlValueY * 0.5f);
     }

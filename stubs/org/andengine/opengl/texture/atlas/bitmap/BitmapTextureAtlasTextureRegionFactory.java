@@ -48,14 +48,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
         if (options.outWidth > 0 && options.outHeight > 0) {
             return new int[] {options.outWidth, options.outHeight};
         }
-        // Fallback: a PNG gives its size in the IHDR chunk (big-endian ints at bytes 16 and 20).
-        if (bytes.length >= 24 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G') {
-            return new int[] {readInt(bytes, 16), readInt(bytes, 20)};
-        }
         throw new IllegalStateException("Cannot read the size of asset: " + pPath);
-    }
-
-    private static int readInt(byte[] b, int i) {
-        return (b[i] & 0xff) << 24 | (b[i + 1] & 0xff) << 16 | (b[i + 2] & 0xff) << 8 | (b[i + 3] & 0xff);
     }
 }

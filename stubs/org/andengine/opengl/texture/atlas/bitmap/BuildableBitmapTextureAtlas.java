@@ -12,13 +12,8 @@ import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder
 
 public class BuildableBitmapTextureAtlas {
 
-    private final int mWidth;
-    private final int mHeight;
-
     public BuildableBitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
             TextureOptions pTextureOptions) {
-        mWidth = pWidth;
-        mHeight = pHeight;
     }
 
     public BuildableBitmapTextureAtlas build(
@@ -28,13 +23,5 @@ public class BuildableBitmapTextureAtlas {
     }
 
     public void load() {
-    }
-
-    public int getWidth() {
-        return mWidth;
-    }
-
-    public int getHeight() {
-        return mHeight;
     }
 }

@@ -3871,6 +3871,7 @@ public void cambiarVisitante3(){
 					 if (turno==4) {quitarChapasVisit2();lanzando4=true;}
 					 if (turno==5) {quitarChapasVisit3();lanzando5=true;}
 					 quitarShotLocal();
+					 mScene.clearChildScene();
 				 }			 
 				}//finmatch
 				if (finMatch) t++;

@@ -3676,6 +3676,8 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					
 					quitarShotLocal();
 					mSmoothCamera.setChaseEntity(null);
+					// The hidden stick would stay over the next menu and take its touches.
+					mScene.clearChildScene();
 					mScene.unregisterUpdateHandler(mPhysicsWorld);
 					
 					int etapaJugando = prefs.getInt("F1WorldCup2PEtapaJugando", 0);

@@ -10,6 +10,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
@@ -390,6 +391,28 @@ public class WorldCup2PTest {
     }
 
     @Test
+    public void aCapThrownUpLeftDamagesItselfAndTheCapItHitsNotTheOtherTeamsSelectedOne() {
+        WorldCup2P a = race(menu());
+        toTurn(a, 1);
+        clearPickUps(a);
+        int c = a.chapaSelectCasa;
+        int hit = 1 - a.chapaSelectFuera;
+        place(a, 1, c, 760, 1200);
+        place(a, 2, hit, 700, 1150);
+        int damage = a.locales[c].getDamage();
+        int hitDamage = a.visitantes[hit].getDamage();
+        int selectedDamage = a.visitantes[a.chapaSelectFuera].getDamage();
+        // The stick pulled down-right throws up-left, into team 2's other cap coming the other way.
+        shoot(a, 18, 18);
+        WorldCup2PTest.<Body[]>get(a, BODIES[1])[hit].setLinearVelocity(2, 2);
+        idle(1000);
+        int struck = a.visitantes[hit].getDamage() - hitDamage;
+        assertTrue(struck > 0);
+        assertTrue(a.locales[c].getDamage() - damage >= struck);
+        assertEquals(selectedDamage, a.visitantes[a.chapaSelectFuera].getDamage());
+    }
+
+    @Test
     public void stageEndPaysTheFinishersSavesAndOpensTheNextStage() {
         FullscreenActivity m = menu();
         WorldCup2P a = race(m);
@@ -421,7 +444,9 @@ public class WorldCup2PTest {
             assertEquals(points[n], p.getInt("F1WorldCup2P" + KEYS[t - 1] + finisher[t] + "numPuntos", -1));
             assertEquals(0, p.getInt("F1WorldCup2P" + KEYS[t - 1] + (1 - finisher[t]) + "numPuntos", -1));
         }
-        // The between-stage menu shows the winner and offers the second stage.
+        // The between-stage menu shows the winner and offers the second stage; the race's stick
+        // no longer lies over it.
+        assertNull(a.getEngine().getScene().getChildScene());
         assertTrue(a.getEngine().getScene().getTouchAreas().contains(a.play2));
         assertEquals(winner, a.primeroEtapa.getText().toString());
         assertEquals(1, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
@@ -435,9 +460,10 @@ public class WorldCup2PTest {
     }
 
     @Test
-    public void ninthStageEndsTheTourAndTheMainMenuOffersANewOne() {
+    public void ninthStageEndsTheTourAndTheMainMenusNewOneShowsItsLaps() {
         FullscreenActivity m = menu();
-        prefs(m).edit().putBoolean("F1WorldCup2PJugando", true).putInt("F1WorldCup2PEtapaJugando", 8).commit();
+        prefs(m).edit().putBoolean("F1WorldCup2PJugando", true).putInt("F1WorldCup2PEtapaJugando", 8)
+                .putInt("F1WorldCup2PLaps", 3).commit();
         WorldCup2P a = open(m);
         assertEquals(8, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
         tap(a, a.play2);
@@ -458,6 +484,16 @@ public class WorldCup2PTest {
         m2.findViewById(R.id.tour2p).performClick();
         assertEquals("New WC 2P", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(shadowOf(m2).getNextStartedActivity());
+
+        // "Sí": the new tour's start menu shows the 3 laps it plays, and the left arrow takes one off.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        WorldCup2P b = Robolectric.buildActivity(WorldCup2P.class, shadowOf(m2).getNextStartedActivity()).setup().get();
+        b.getRenderSurfaceView().layout(0, 0, 1000, 600);
+        assertEquals("3", b.racersTeamText.getText().toString());
+        tap(b, b.flechaRacersIzq);
+        assertEquals(2, b.numLaps);
+        assertEquals("2", b.racersTeamText.getText().toString());
     }
 
     @Test

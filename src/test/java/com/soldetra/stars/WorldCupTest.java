@@ -465,6 +465,7 @@ public class WorldCupTest {
         assertEquals(a.clubLocal.getJugador(finisher[1]), a.primeroEtapa.getText().toString());
         assertEquals("1 " + a.clubLocal.getJugador(0) + "   " + a.locales[0].getPuntosLider() + " P",
                 a.ciclista1Y.getText().toString());
+        assertNull("the race's stick is gone from the menu", a.getEngine().getScene().getChildScene());
 
         // The next stage is played in the same session: team 2 opens and play comes back to team 1.
         tap(a, 886, 399);

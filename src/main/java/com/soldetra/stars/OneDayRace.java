@@ -10098,8 +10098,8 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										float yEnemy = casaBody[i].getLinearVelocity().y;
 										float raizEnemy = (float) Math.sqrt((xEnemy*xEnemy)+(yEnemy*yEnemy));
 										// Same thresholds as for team 1, but the shooter only
-										// needs a speed above 1. Damage goes to the selected piece
-										// of each of the two teams.
+										// needs a speed above 1. Damage goes to the shooter and to
+										// the piece it hits.
 										if (raiz > 1 && (ultimoEnTocar != 1) && numChapas > 0 && turno == 2 && !bolaEnMovimiento && raizEnemy > 0.5f && !seSalio && !salio && !seDirty && !dirty) {
 											if(Locale.getDefault().getLanguage().equals("es")) {
 												textoInfo.setText("GOLPE");
@@ -11493,8 +11493,8 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 										float yEnemy = casaBody[i].getLinearVelocity().y;
 										float raizEnemy = (float) Math.sqrt((xEnemy*xEnemy)+(yEnemy*yEnemy));
 										// The shooter must exceed 1.0 and the struck piece 0.5. A
-										// struck speed above 2 adds 6 to 15 to both selected
-										// pieces; between 1 and 2 it adds 3 to 7.
+										// struck speed above 2 adds 6 to 15 to the shooter and the
+										// piece hit; between 1 and 2 it adds 3 to 7.
 										if (raiz > 1.0f && (ultimoEnTocar != 1 ) && numChapas > 0 && turno == 5 && !bolaEnMovimiento && raizEnemy > 0.5f && !seSalio && !salio && !seDirty && !dirty) {
 											if(Locale.getDefault().getLanguage().equals("es")) {
 												textoInfo.setText("GOLPE");

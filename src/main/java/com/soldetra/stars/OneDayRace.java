@@ -10148,8 +10148,8 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											// Between these two teams, damage lands on team 2's
-											// and team 4's selected pieces.
+											// Between these two teams, the same damage lands on team
+											// 2's selected piece and the team 4 piece it hits.
 											visitantes[chapaSelectFuera].setDamage(visitantes[chapaSelectFuera].getDamage() + sumar);
 											visitantes2[i].setDamage(visitantes2[i].getDamage() + sumar);
 										}
@@ -10681,8 +10681,8 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
 											int sumar = 0;
 											if (raizEnemy > 2.0f) sumar = r.nextInt(10) + 6;
 											if (raizEnemy > 1.0f && raizEnemy < 2.0f) sumar = r.nextInt(5) + 3;
-											// A crash between the two casa teams damages the
-											// selected piece of each.
+											// A crash between the two casa teams damages team 3's
+											// selected piece and the team 1 piece it hits alike.
 											locales[i].setDamage(locales[i].getDamage() + sumar);
 											locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
 										}

@@ -11225,8 +11225,8 @@ public void cambiarVisitante3(){
                                         if (raizEnemy > 1 && raizEnemy < 2) sumar = r.nextInt(5) + 3;
 
 
-                                        // A hit between the two casa teams damages both teams'
-                                        // selected caps by the same amount.
+                                        // The thrower and the struck cap of the other casa team
+                                        // take the same amount.
                                         locales[i].setDamage(locales[i].getDamage() + sumar);                   
                                         locales2[chapaSelectCasa2].setDamage(locales2[chapaSelectCasa2].getDamage() + sumar);
 

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.andengine.engine.camera.ZoomCamera;
@@ -51,5 +52,17 @@ final class GameTouch {
     static void tapScene(BaseGameActivity a, float sx, float sy) {
         ZoomCamera cam = (ZoomCamera) a.getEngine().getCamera();
         tapView(a, (sx - cam.getXMin()) * cam.getZoomFactor(), (sy - cam.getYMin()) * cam.getZoomFactor());
+    }
+
+    /** Reads a private field of the game, to check its state. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(BaseGameActivity a, String name) {
+        try {
+            Field f = a.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.soldetra.stars.GameTouch.idle;
+import static com.soldetra.stars.GameTouch.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -60,14 +62,6 @@ public class OneDayRaceTest {
                 shadowOf(m).getNextStartedActivity()).setup().get();
         a.getRenderSurfaceView().layout(0, 0, 1000, 600);
         return a;
-    }
-
-    private static void idle(long ms) {
-        GameTouch.idle(ms);
-    }
-
-    private static void touch(OneDayRace a, int action, float vx, float vy) {
-        GameTouch.touch(a, action, vx, vy);
     }
 
     /** Taps a point of the scene (the menu's coordinates). */
@@ -239,7 +233,7 @@ public class OneDayRaceTest {
 
     /** A two-finger event: fingers 0 and 1 at (x0,y0) and (x1,y1). */
     private static void touch2(OneDayRace a, int action, float x0, float y0, float x1, float y1) {
-        GameTouch.touch(a, action, x0, y0, x1, y1);
+        touch(a, action, x0, y0, x1, y1);
     }
 
     // ---- Jobs ----

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.soldetra.stars.GameTouch.idle;
+import static com.soldetra.stars.GameTouch.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,7 +20,6 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -62,14 +63,6 @@ public class WorldCup2PTest {
         return a;
     }
 
-    private static void idle(long ms) {
-        GameTouch.idle(ms);
-    }
-
-    private static void view(WorldCup2P a, int action, float vx, float vy) {
-        GameTouch.touch(a, action, vx, vy);
-    }
-
     /** Taps the middle of an entity of the scene. */
     private static void tap(WorldCup2P a, IEntity e) {
         float[] c = e.getSceneCenterCoordinates();
@@ -85,10 +78,10 @@ public class WorldCup2PTest {
     private static void shoot(WorldCup2P a, float dx, float dy) {
         float[] b = ((AnalogOnScreenControl) a.getEngine().getScene().getChildScene())
                 .getControlBase().getSceneCenterCoordinates();
-        view(a, MotionEvent.ACTION_DOWN, b[0], b[1]);
-        view(a, MotionEvent.ACTION_MOVE, b[0] + dx, b[1] + dy);
+        touch(a, MotionEvent.ACTION_DOWN, b[0], b[1]);
+        touch(a, MotionEvent.ACTION_MOVE, b[0] + dx, b[1] + dy);
         idle(150);
-        view(a, MotionEvent.ACTION_UP, b[0] + dx, b[1] + dy);
+        touch(a, MotionEvent.ACTION_UP, b[0] + dx, b[1] + dy);
         for (int k = 0; k < 10 && !launching(a); k++) {
             idle(33);
         }
@@ -110,19 +103,8 @@ public class WorldCup2PTest {
         fail("turn " + turn + " never came");
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T get(WorldCup2P a, String name) {
-        try {
-            Field f = WorldCup2P.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static AnimatedSprite cap(WorldCup2P a, int team, int i) {
-        return WorldCup2PTest.<AnimatedSprite[]>get(a, CAPS[team - 1])[i];
+        return GameTouch.<AnimatedSprite[]>field(a, CAPS[team - 1])[i];
     }
 
     private static int selected(WorldCup2P a, int team) {
@@ -136,7 +118,7 @@ public class WorldCup2PTest {
 
     /** Puts a cap (its top-left corner) at a scene point, as if it had rolled there. */
     private static void place(WorldCup2P a, int team, int i, float x, float y) {
-        Body b = WorldCup2PTest.<Body[]>get(a, BODIES[team - 1])[i];
+        Body b = GameTouch.<Body[]>field(a, BODIES[team - 1])[i];
         b.setTransform((x + 32) / 32, (y + 32) / 32, 0);
         b.setLinearVelocity(0, 0);
         idle(40);
@@ -166,7 +148,7 @@ public class WorldCup2PTest {
     }
 
     private static float speed(WorldCup2P a, int team) {
-        return WorldCup2PTest.<Body[]>get(a, BODIES[team - 1])[selected(a, team)].getLinearVelocity().len();
+        return GameTouch.<Body[]>field(a, BODIES[team - 1])[selected(a, team)].getLinearVelocity().len();
     }
 
     /**
@@ -197,7 +179,7 @@ public class WorldCup2PTest {
             xy[2 * i] = p[i][0];
             xy[2 * i + 1] = p[i][1];
         }
-        GameTouch.touch(a, action, xy);
+        touch(a, action, xy);
     }
 
     /** Two fingers, {@code from} apart then {@code to} apart, on a stretch of track with no cap. */
@@ -278,7 +260,7 @@ public class WorldCup2PTest {
         assertTrue(a.musica);
         GameTouch.tapView(a, (701 - cam.getXMin()) * 1.2f, (107 - cam.getYMin()) * 1.2f);
         assertFalse(a.musica);
-        assertTrue(WorldCup2PTest.<Sprite>get(a, "sel3").isVisible());
+        assertTrue(GameTouch.<Sprite>field(a, "sel3").isVisible());
 
         // Both players on team 4: play redraws player 2's and draws three other teams.
         tap(a, a.play);
@@ -305,7 +287,7 @@ public class WorldCup2PTest {
         Scene scene = a.getEngine().getScene();
         assertTrue(scene.getTouchAreas().contains(a.play2));
         assertFalse(scene.getTouchAreas().contains(a.play));
-        assertEquals(0, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(0, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         assertEquals(1f, cam.getZoomFactor(), 0.001f);
         assertFalse(a.jugando);
     }
@@ -381,7 +363,7 @@ public class WorldCup2PTest {
         pickUp(a, 1, 4, 760 - 40, 1230);
         GameTouch.tapView(a, 30, 395);
         assertTrue(a.tiroBanana);
-        assertTrue(WorldCup2PTest.<Sprite>get(a, "selShotBanana").isVisible());
+        assertTrue(GameTouch.<Sprite>field(a, "selShotBanana").isVisible());
         shoot(a, 25, 0);
         assertEquals(bananas - 1, a.bananasFuera[f]);
         assertTrue(speed(a, 2) > 1.3f * plain);
@@ -404,7 +386,7 @@ public class WorldCup2PTest {
         int selectedDamage = a.visitantes[a.chapaSelectFuera].getDamage();
         // The stick pulled down-right throws up-left, into team 2's other cap coming the other way.
         shoot(a, 18, 18);
-        WorldCup2PTest.<Body[]>get(a, BODIES[1])[hit].setLinearVelocity(2, 2);
+        GameTouch.<Body[]>field(a, BODIES[1])[hit].setLinearVelocity(2, 2);
         idle(1000);
         int struck = a.visitantes[hit].getDamage() - hitDamage;
         assertTrue(struck > 0);
@@ -449,7 +431,7 @@ public class WorldCup2PTest {
         assertNull(a.getEngine().getScene().getChildScene());
         assertTrue(a.getEngine().getScene().getTouchAreas().contains(a.play2));
         assertEquals(winner, a.primeroEtapa.getText().toString());
-        assertEquals(1, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(1, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
 
         tap(a, a.play2);
         assertTrue(a.jugando);
@@ -465,7 +447,7 @@ public class WorldCup2PTest {
         prefs(m).edit().putBoolean("F1WorldCup2PJugando", true).putInt("F1WorldCup2PEtapaJugando", 8)
                 .putInt("F1WorldCup2PLaps", 3).commit();
         WorldCup2P a = open(m);
-        assertEquals(8, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(8, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         tap(a, a.play2);
         assertEquals(8, a.etapa.getEtapa());
         // Four racers are already in; the next one to cross the line ends the stage.
@@ -476,7 +458,7 @@ public class WorldCup2PTest {
         idle(2000);
         assertTrue(prefs(m).getBoolean("F1WorldCup2PAcabada", false));
         assertEquals(8, prefs(m).getInt("F1WorldCup2PEtapaJugando", -1));
-        assertFalse(WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").isVisible());
+        assertFalse(GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").isVisible());
         tap(a, a.play2);
         assertFalse(a.jugando);
 
@@ -508,7 +490,7 @@ public class WorldCup2PTest {
         WorldCup2P a = open(m);
         assertFalse(a.jugando);
         assertTrue(a.getEngine().getScene().getTouchAreas().contains(a.play2));
-        assertEquals(3, WorldCup2PTest.<AnimatedSprite>get(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(3, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         assertEquals("ANA", a.primeroEtapa.getText().toString());
         assertEquals(2, a.clubLocal.getEquipo());
         assertEquals(0, a.clubFuera.getEquipo());
@@ -533,7 +515,7 @@ public class WorldCup2PTest {
         Scene scene = a.getEngine().getScene();
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertFalse(a.getEngine().isRunning());
-        assertSame(WorldCup2PTest.<Scene>get(a, "mPauseScene"), scene.getChildScene());
+        assertSame(GameTouch.<Scene>field(a, "mPauseScene"), scene.getChildScene());
         int espera = a.espera;
         idle(2000);
         assertEquals(espera, a.espera);
@@ -557,14 +539,14 @@ public class WorldCup2PTest {
         ZoomCamera cam = (ZoomCamera) a.getEngine().getCamera();
         float cx = cam.getCenterX(), cy = cam.getCenterY();
         float[] q = freeRow(a, 120);
-        view(a, MotionEvent.ACTION_DOWN, q[0] + 120, q[1]);
-        view(a, MotionEvent.ACTION_MOVE, q[0] + 60, q[1]);
-        view(a, MotionEvent.ACTION_MOVE, q[0], q[1]);
-        view(a, MotionEvent.ACTION_UP, q[0], q[1]);
+        touch(a, MotionEvent.ACTION_DOWN, q[0] + 120, q[1]);
+        touch(a, MotionEvent.ACTION_MOVE, q[0] + 60, q[1]);
+        touch(a, MotionEvent.ACTION_MOVE, q[0], q[1]);
+        touch(a, MotionEvent.ACTION_UP, q[0], q[1]);
         assertEquals(cx + 120, cam.getCenterX(), 0.5f);
         assertEquals(cy, cam.getCenterY(), 0.5f);
 
-        Sprite full = WorldCup2PTest.<Sprite>get(a, "full");
+        Sprite full = GameTouch.<Sprite>field(a, "full");
         assertFalse(full.isVisible());
         pinch(a, 200, 300);
         assertEquals(1.5f, cam.getZoomFactor(), 0.01f);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.soldetra.stars.GameTouch.idle;
+import static com.soldetra.stars.GameTouch.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,7 +18,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.awt.geom.Line2D;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -82,16 +83,8 @@ public class WorldCupTest {
         return a;
     }
 
-    private static void idle(long ms) {
-        GameTouch.idle(ms);
-    }
-
-    private static void touch(WorldCup a, int action, float x, float y) {
-        GameTouch.touch(a, action, x, y);
-    }
-
     private static void touch2(WorldCup a, int action, float x0, float x1, float y) {
-        GameTouch.touch(a, action, x0, y, x1, y);
+        touch(a, action, x0, y, x1, y);
     }
 
     /** Taps a point given in scene coordinates. */
@@ -126,20 +119,9 @@ public class WorldCupTest {
 
     // ---- reading the game ----
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(WorldCup a, String name) {
-        try {
-            Field f = WorldCup.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static AnimatedSprite cap(WorldCup a, int team, int i) {
         String[] names = {"casa", "fuera", "casa2", "fuera2", "fuera3"};
-        return WorldCupTest.<AnimatedSprite[]>field(a, names[team - 1])[i];
+        return GameTouch.<AnimatedSprite[]>field(a, names[team - 1])[i];
     }
 
     private static Jugador[] team(WorldCup a, int t) {
@@ -196,7 +178,7 @@ public class WorldCupTest {
         tap(a, 701, 107);
         assertFalse(a.musica);
         assertFalse(prefs().getBoolean("musica", true));
-        assertTrue(WorldCupTest.<Sprite>field(a, "sel3").isVisible());
+        assertTrue(GameTouch.<Sprite>field(a, "sel3").isVisible());
         tap(a, 701, 107);
         assertTrue(prefs().getBoolean("musica", false));
 
@@ -215,7 +197,7 @@ public class WorldCupTest {
         assertEquals(30, a.bananasFuera2[1]);
 
         // The between-stage menu: stage 0's profile, the standings and the stats selector.
-        assertEquals(0, WorldCupTest.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(0, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         assertTrue(a.activadaClasificacion);
         assertTrue(a.getEngine().getScene().getTouchAreas().contains(a.play2));
         assertEquals(a.clubLocal.getNombre(), a.nombrePais2.getText().toString());
@@ -252,7 +234,7 @@ public class WorldCupTest {
         touch(a, MotionEvent.ACTION_DOWN, 30, 195);
         touch(a, MotionEvent.ACTION_UP, 30, 195);
         assertEquals(1, a.tiroSelect);
-        assertEquals(45, WorldCupTest.<Sprite>field(a, "selShot").getY(), 0.01f);
+        assertEquals(45, GameTouch.<Sprite>field(a, "selShot").getY(), 0.01f);
 
         // Straight at the nearest wall with no cap on the way, at full power.
         float[] start = c.getSceneCenterCoordinates();
@@ -461,7 +443,7 @@ public class WorldCupTest {
 
         // The between-stage menu: the next stage's profile, the podium and the new standings.
         assertFalse(a.jugando);
-        assertEquals(3, WorldCupTest.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
+        assertEquals(3, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         assertEquals(a.clubLocal.getJugador(finisher[1]), a.primeroEtapa.getText().toString());
         assertEquals("1 " + a.clubLocal.getJugador(0) + "   " + a.locales[0].getPuntosLider() + " P",
                 a.ciclista1Y.getText().toString());
@@ -523,7 +505,7 @@ public class WorldCupTest {
         assertEquals(1, a.locales[sel].getPuntosLider());
         assertTrue(prefs().getBoolean("F1WorldCupAcabada", false));
         assertEquals(8, prefs().getInt("F1WorldCupEtapaJugando", -1));
-        assertFalse(WorldCupTest.<AnimatedSprite>field(a, "etapaPerfiles").isVisible());
+        assertFalse(GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").isVisible());
         tap(a, 886, 399);
         assertFalse("no stage after the ninth", a.jugando);
 
@@ -541,8 +523,8 @@ public class WorldCupTest {
                 .putInt("F1WorldCupCasa0numPuntos", 40).commit();
         WorldCup a = open();
         assertFalse(a.jugando);
-        assertNull(field(a, "menu"));
-        assertEquals(3, WorldCupTest.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
+        assertNull(GameTouch.field(a, "menu"));
+        assertEquals(3, GameTouch.<AnimatedSprite>field(a, "etapaPerfiles").getCurrentTileIndex());
         assertEquals(40, a.locales[0].getPuntosLider());
         assertEquals("1 ANA   40 P", a.ciclista1Y.getText().toString());
         assertEquals("2 BEA   30 P", a.ciclista2Y.getText().toString());
@@ -557,7 +539,7 @@ public class WorldCupTest {
         int t = a.turno;
         idle(500);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertSame(field(a, "mPauseScene"), a.getEngine().getScene().getChildScene());
+        assertSame(GameTouch.field(a, "mPauseScene"), a.getEngine().getScene().getChildScene());
         assertFalse(a.getEngine().isRunning());
         int espera = a.espera;
         idle(2000);
@@ -586,7 +568,7 @@ public class WorldCupTest {
 
         pinch(a, spot, 100, 300);
         assertEquals(1.8f, cam.getZoomFactor(), 0.001f);
-        assertTrue(WorldCupTest.<Sprite>field(a, "full").isVisible());
+        assertTrue(GameTouch.<Sprite>field(a, "full").isVisible());
         pinch(a, freeSpot(a), 200, 20);
         assertEquals(0.5f, cam.getZoomFactor(), 0.001f);
 

@@ -2940,13 +2940,13 @@ public class Etapas {
         // NegativeArraySizeException. Every stage sets at least 36.
         zonas = new Linea[numZonas];
         
-        // Zone i runs from punto1 of objetivo i-1 to punto2 of objetivo i, spanning the gap
-        // between two consecutive targets. With 47 objetivos this runs i from 1 to 45.
-        for (int i=1;i<numObjetivos-1;i++){
+        // Zone i-1 runs from punto1 of objetivo i-1 to punto2 of objetivo i, spanning the gap
+        // between two consecutive targets. With 47 objetivos this runs i from 1 to 46.
+        for (int i=1;i<numObjetivos;i++){
             // This reads objetivos after the scaling loop, so zone endpoints are already in game
             // units. Building zones before that loop would leave them in drawing units while the
             // targets are scaled.
-            zonas[i] = new Linea(objetivos[i-1].getPunto1X(),objetivos[i-1].getPunto1Y(),
+            zonas[i-1] = new Linea(objetivos[i-1].getPunto1X(),objetivos[i-1].getPunto1Y(),
                                  objetivos[i].getPunto2X(),objetivos[i].getPunto2Y());
         }   
             

@@ -27,9 +27,10 @@ public class TrackDataTest {
             }
             // Each zone joins punto1 of the target before it to punto2 of its own target.
             Objetivo[] o = five.getObjetivos();
-            Linea z = five.getZonas()[1];
+            Linea z = five.getZonas()[0];
             assertEquals(o[0].getPunto1X(), z.getX1());
             assertEquals(o[1].getPunto2Y(), z.getY2());
+            assertNotNull(five.getZonas()[five.getNumZonas() - 1]);
         }
     }
 

@@ -14035,7 +14035,7 @@ private void initMenu()
                 // For side 1 with dir 1 only, a banana is always 1.4 no matter which chapa. It
                 // rises to 1.54 when alLadoCompy is set.
                 if(tiroBanana){
-                    velocity = velocity.scl((float) 1.4f);
+                    velocity = velocity.scl(1.4f);
                     if(alLadoCompy)
                         velocity = velocity.scl(1.1f);
                     casaBody[chapaSelectCasa].setLinearVelocity(velocity);
@@ -14058,9 +14058,9 @@ private void initMenu()
                     // Banana boost is 1.5 for chapa 0 and 1.4 for the others. This holds for every
                     // case except side 1 with dir 1.
                     if(chapaSelectFuera==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
 
                     fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
                 } else {
@@ -14077,9 +14077,9 @@ private void initMenu()
             if (turno == 3) {
                 if(tiroBanana){
                     if(chapaSelectCasa2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
                 } else {
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
@@ -14095,9 +14095,9 @@ private void initMenu()
             if (turno == 4) {
                 if(tiroBanana){
                     if(chapaSelectFuera2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
                 } else {
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
@@ -14113,9 +14113,9 @@ private void initMenu()
             if (turno == 5) {
                 if(tiroBanana){
                     if(chapaSelectFuera3==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);
                 } else {
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);
@@ -14135,9 +14135,9 @@ private void initMenu()
 
                 if(tiroBanana){
                     if(chapaSelectCasa==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
 
                     casaBody[chapaSelectCasa].setLinearVelocity(velocity);
                 } else {
@@ -14151,9 +14151,9 @@ private void initMenu()
             if (turno == 2) {
                 if(tiroBanana){
                     if(chapaSelectFuera==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
                 } else {
                     fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
@@ -14166,9 +14166,9 @@ private void initMenu()
             if (turno == 3) {
                 if(tiroBanana){
                     if(chapaSelectCasa2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
                 } else {
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
@@ -14181,9 +14181,9 @@ private void initMenu()
             if (turno == 4) {
                 if(tiroBanana){
                     if(chapaSelectFuera2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
                 } else {
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
@@ -14196,9 +14196,9 @@ private void initMenu()
             if (turno == 5) {
                 if(tiroBanana){
                     if(chapaSelectFuera3==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);
                 } else {
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);
@@ -14214,9 +14214,9 @@ private void initMenu()
             if (turno == 1) {
                 if(tiroBanana){
                     if(chapaSelectCasa==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     casaBody[chapaSelectCasa].setLinearVelocity(velocity);
                 } else {
                     casaBody[chapaSelectCasa].setLinearVelocity(velocity);
@@ -14232,9 +14232,9 @@ private void initMenu()
             if (turno == 2) {
                 if(tiroBanana){
                     if(chapaSelectFuera==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
                 } else {
                     fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
@@ -14250,9 +14250,9 @@ private void initMenu()
             if (turno == 3) {
                 if(tiroBanana){
                     if(chapaSelectCasa2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
                 } else {
                     casaBody2[chapaSelectCasa2].setLinearVelocity(velocity);
@@ -14268,9 +14268,9 @@ private void initMenu()
             if (turno == 4) {
                 if(tiroBanana){
                     if(chapaSelectFuera2==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
                 } else {
                     fueraBody2[chapaSelectFuera2].setLinearVelocity(velocity);
@@ -14285,9 +14285,9 @@ private void initMenu()
             if (turno == 5) {
                 if(tiroBanana){
                     if(chapaSelectFuera3==0)
-                        velocity = velocity.scl((float) 1.5f);
+                        velocity = velocity.scl(1.5f);
                     else
-                        velocity = velocity.scl((float) 1.4f);
+                        velocity = velocity.scl(1.4f);
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);
                 } else {
                     fueraBody3[chapaSelectFuera3].setLinearVelocity(velocity);

@@ -378,10 +378,10 @@ public class OneDayRaceTest {
         idle(200);
         assertTrue("no extra stroke", turn1Ready(a) && a.chapaSelectCasa == first);
 
-        damage = a.locales[first].getDamage();
+        a.locales[first].setDamage(50); // a star spawned on the track may have repaired it meanwhile
         layPickUps(a, 0); // a repair
         idle(33);
-        int repaired = damage - a.locales[first].getDamage();
+        int repaired = 50 - a.locales[first].getDamage();
         assertTrue("repaired " + repaired, repaired >= 20 && repaired <= 30);
         flick(a, 0, 10);
         settle(a);

@@ -385,8 +385,9 @@ public class WorldCup2PTest {
         int hitDamage = a.visitantes[hit].getDamage();
         int selectedDamage = a.visitantes[a.chapaSelectFuera].getDamage();
         // The stick pulled down-right throws up-left, into team 2's other cap coming the other way.
+        // It comes fast enough to be over speed 1 when even a slow rider meets it, so the hit counts.
         shoot(a, 18, 18);
-        GameTouch.<Body[]>field(a, BODIES[1])[hit].setLinearVelocity(2, 2);
+        GameTouch.<Body[]>field(a, BODIES[1])[hit].setLinearVelocity(4, 4);
         idle(1000);
         int struck = a.visitantes[hit].getDamage() - hitDamage;
         assertTrue(struck > 0);

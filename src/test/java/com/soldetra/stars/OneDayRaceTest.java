@@ -189,6 +189,7 @@ public class OneDayRaceTest {
         for (int k = 0; k < a.numObjetos; k++) {
             a.objetos[k].setPosition(5000, 5000);
         }
+        a.tocaMasUno = false; // a cap still rolling at the turn change may have taken a DRS
     }
 
     /** Clears the track's pick-ups away and lays some of them, of these types, on the selected cap. */

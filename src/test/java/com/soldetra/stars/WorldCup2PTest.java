@@ -137,6 +137,7 @@ public class WorldCup2PTest {
         for (int i = 0; i < a.numObjetos; i++) {
             a.objetoTocado[i] = true;
         }
+        a.tocaMasUno = false; // a cap still rolling at the turn change may have taken a DRS
     }
 
     /** Lays pick-up {@code i} of the given kind centred on a scene point. */

@@ -380,6 +380,10 @@ public class WorldCup2PTest {
         clearPickUps(a);
         int c = a.chapaSelectCasa;
         int hit = 1 - a.chapaSelectFuera;
+        for (int t = 1; t <= 5; t++) { // every cap out of the way, so that only these two meet
+            place(a, t, 0, 5000 + 100 * t, 5000);
+            place(a, t, 1, 5000 + 100 * t, 5100);
+        }
         place(a, 1, c, 760, 1200);
         place(a, 2, hit, 700, 1150);
         int damage = a.locales[c].getDamage();

@@ -566,7 +566,7 @@ public class WorldCupTest {
         touch(a, MotionEvent.ACTION_UP, spot[0] + 60, spot[1] + 40);
         assertArrayEquals(new float[] {from[0] - 60, from[1] - 40}, new float[] {cam.getCenterX(), cam.getCenterY()}, 0.01f);
 
-        pinch(a, spot, 100, 300);
+        pinch(a, freeSpot(a), 100, 300); // the drag moved the scene under the view
         assertEquals(1.8f, cam.getZoomFactor(), 0.001f);
         assertTrue(GameTouch.<Sprite>field(a, "full").isVisible());
         pinch(a, freeSpot(a), 200, 20);

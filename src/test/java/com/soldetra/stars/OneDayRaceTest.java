@@ -367,11 +367,11 @@ public class OneDayRaceTest {
 
         untilTurn1(a);
         assertEquals(first, a.chapaSelectCasa);
-        damage = a.locales[first].getDamage();
+        a.locales[first].setDamage(0); // the computers' hits may have run it up near 100
         nitros = a.bananasLocal[first];
         layPickUps(a, 4, 1, 3); // the cap stands on a breakdown, a nitro and an extra stroke
         idle(33);
-        int broken = a.locales[first].getDamage() - damage;
+        int broken = a.locales[first].getDamage();
         assertTrue("breakdown " + broken, broken >= 20 && broken <= 39);
         assertEquals(nitros + 1, a.bananasLocal[first]);
         flick(a, 0, 10);

@@ -252,6 +252,7 @@ public class WorldCupTest {
         }
         assertNotNull(wall);
         a.numObjetos = 0; // no pick-up on the way (they have their own test)
+        a.tocaMasUno = false; // nor a DRS that a cap still rolling before this turn took
         float rotation = c.getRotation();
         shoot(a, target[0] - start[0], target[1] - start[1], 1);
         assertTrue(a.lanzando1);

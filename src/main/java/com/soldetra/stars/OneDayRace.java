@@ -6922,7 +6922,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                     desecha = true;
                 }
             }
-            for (int i = 0; i < etapa.getNumObjetos(); i++) {
+            for (int i = 0; i < numObjetos; i++) {
                 if (lineaJug.collidesWith(objetos[i])) {
                     int dif = objetoTipo[i] -objetoTipo[i];
                     dif = objetoTipo[i] -objetoTipo[i];
@@ -6979,7 +6979,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
         }
         // Objects are still tested against the line, not the box. Types 0 and 4 reject the shot,
         // while types 1, 2 and 3 add 3, 2 and 30.
-        for (int i = 0; i < etapa.getNumObjetos(); i++) {
+        for (int i = 0; i < numObjetos; i++) {
             if (lineaJug.collidesWith(objetos[i])) {
 
                 if (objetoTipo[i] == 0) {
@@ -7343,7 +7343,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                         }
                     }
                 }
-                for (int i = 0; i < etapa.getNumObjetos(); i++) {
+                for (int i = 0; i < numObjetos; i++) {
                     if (lineaIzq[0].collidesWith(objetos[i])) {
 
                         // The damage tiers add up rather than picking one. Damage 80 gives
@@ -7509,7 +7509,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                         }
                     }
                 }
-                for (int i = 0; i < etapa.getNumObjetos(); i++) {
+                for (int i = 0; i < numObjetos; i++) {
                     if (lineaArr[0].collidesWith(objetos[i])) {
                         if (objetoTipo[i] == 0) {
                             if(damage > 70){
@@ -7678,7 +7678,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                         }
                     }
                 }
-                for (int i = 0; i < etapa.getNumObjetos(); i++) {
+                for (int i = 0; i < numObjetos; i++) {
                     if (lineaDer[0].collidesWith(objetos[i])) {
                         if (objetoTipo[i] == 0) {
                             if(damage > 70){
@@ -7831,7 +7831,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
                         }
                     }
                 }
-                for (int i = 0; i < etapa.getNumObjetos(); i++) {
+                for (int i = 0; i < numObjetos; i++) {
                     if (lineaAba[0].collidesWith(objetos[i])) {
                         if (objetoTipo[i] == 0) {
                             if(damage > 70){

@@ -6016,7 +6016,7 @@ public void cambiarVisitante3(){
 				DESECHA=true;
 		}
 		
-		for (int i=0;i<etapa.getNumObjetos();i++){
+		for (int i=0;i<numObjetos;i++){
 			if(lineaJug.collidesWith(objetos[i])){
 				if (objetoTipo[i] ==4)
 					DESECHA=true;
@@ -6074,7 +6074,7 @@ public void cambiarVisitante3(){
 
 	}
 	
-	for (int i=0;i<etapa.getNumObjetos();i++){
+	for (int i=0;i<numObjetos;i++){
 		if (lineaJug.collidesWith(objetos[i])){
 			if (objetoTipo[i]==0){
 				DESECHACUADRADO=true;
@@ -6459,7 +6459,7 @@ public void cambiarVisitante3(){
 		}
 	}
 	
-	for (int i=0;i<etapa.getNumObjetos();i++){
+	for (int i=0;i<numObjetos;i++){
 		if (lineaIzq.collidesWith(objetos[i])){
 			// Damage tiers add up. DAMAGE 80 gives 25+10+5+4=44 for type 0 and 50+20+10+5=85 for
 			// type 2. DAMAGE 40 gives 9 and 15, and 15 or less gives nothing. Type 1 adds 10, type
@@ -6662,7 +6662,7 @@ public void cambiarVisitante3(){
 		}
 	}
 	
-	for (int i=0;i<etapa.getNumObjetos();i++){
+	for (int i=0;i<numObjetos;i++){
 		if (lineaArr.collidesWith(objetos[i])){
 			if (objetoTipo[i] ==0 ){
 				if (DAMAGE>70){
@@ -6873,7 +6873,7 @@ public void cambiarVisitante3(){
 		}
 	}
 	
-	for (int i=0;i<etapa.getNumObjetos();i++){
+	for (int i=0;i<numObjetos;i++){
 		if (lineaDer.collidesWith(objetos[i])){
 			if (objetoTipo[i] ==0 ){
 				if (DAMAGE>70){
@@ -7069,7 +7069,7 @@ public void cambiarVisitante3(){
 		}
 	}
 	
-	for (int i=0;i<etapa.getNumObjetos();i++){
+	for (int i=0;i<numObjetos;i++){
 		if (lineaAba.collidesWith(objetos[i])){
 			if (objetoTipo[i] ==0 ){
 				if (DAMAGE>70){

@@ -6801,7 +6801,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 				}
 
-				for (int i = 0; i < etapa.getNumObjetos(); i++) {
+				for (int i = 0; i < numObjetos; i++) {
 					if (lineaJug.collidesWith(objetos[i])) {
 						if (objetoTipo[i] == 4)
 							 desecha = true;
@@ -6858,7 +6858,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 			}
 			// Object effects here use the main line, not the box. Types 0 and 4 reject the target;
 			// types 1, 2 and 3 add 3, 2 and 30.
-			for (int i = 0; i < etapa.getNumObjetos(); i++) {
+			for (int i = 0; i < numObjetos; i++) {
 				if (lineaJug.collidesWith(objetos[i])) {
 					if (objetoTipo[i] == 0)
 						desechaCuadrado = true;
@@ -7210,7 +7210,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 				}
 
-				for (int i = 0; i < etapa.getNumObjetos(); i++) {
+				for (int i = 0; i < numObjetos; i++) {
 					if (lineaIzq.collidesWith(objetos[i])) {
 						// The damage thresholds are separate ifs, so they add up. Damage 80 gives
 						// 25+10+5+4 = 44 on type 0 and 50+20+10+5 = 85 on type 2. Damage 40 gives
@@ -7377,7 +7377,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 							valorTiro[prueba] = valorTiro[prueba] +20;
 					}
 				}
-				for (int i = 0; i < etapa.getNumObjetos(); i++) {
+				for (int i = 0; i < numObjetos; i++) {
 					if (lineaArr.collidesWith(objetos[i])) {
 						if (objetoTipo[i] == 0) {
 							if (damage > 70)
@@ -7551,7 +7551,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 							valorTiro[prueba] = valorTiro[prueba] +20;
 					}
 				}
-				for (int i = 0; i < etapa.getNumObjetos(); i++) {
+				for (int i = 0; i < numObjetos; i++) {
 					if (lineaDer.collidesWith(objetos[i])) {
 						if (objetoTipo[i] == 0) {
 							if (damage > 70)
@@ -7714,7 +7714,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					}
 				}
 
-				for (int i = 0; i < etapa.getNumObjetos(); i++) {
+				for (int i = 0; i < numObjetos; i++) {
 					if (lineaAba.collidesWith(objetos[i])) {
 						if (objetoTipo[i] == 0) {
 							if (damage > 70)

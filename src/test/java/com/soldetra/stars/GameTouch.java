@@ -8,9 +8,13 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import org.andengine.engine.camera.ZoomCamera;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /** Plays a game mode as a person would: time passes on the main looper, fingers touch the view. */
@@ -64,5 +68,46 @@ final class GameTouch {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * How a computer team in turn weighs a shot of {@code shooter} 80 px to the right, with the
+     * other caps and the track's pick-ups moved off it and a -1 in the slot after those: first
+     * left there unlaid, as a rejected one is, then laid, as one dropped during the race is.
+     */
+    static int[] weighPastAMinusOne(BaseGameActivity a, AnimatedSprite shooter) throws ReflectiveOperationException {
+        for (String team : new String[] {"casa", "fuera", "casa2", "fuera2", "fuera3"}) {
+            AnimatedSprite[] caps = field(a, team);
+            for (int i = 0; i < caps.length; i++) {
+                if (caps[i] != shooter) {
+                    caps[i].setPosition(5000, 5000);
+                }
+            }
+        }
+        Field count = a.getClass().getDeclaredField("numObjetos");
+        Sprite[] objects = field(a, "objetos");
+        int n = count.getInt(a);
+        for (int k = 0; k < n; k++) {
+            objects[k].setPosition(5000, 6000);
+        }
+        float x = shooter.getX() + 26;
+        float y = shooter.getY() + 26;
+        objects[n] = new Sprite(x + 40 - 96, y - 96, 192, 192,
+                GameTouch.<ITextureRegion>field(a, "menosunoTextureRegion"), a.getVertexBufferObjectManager());
+        objects[n].setScale(0.12f);
+        GameTouch.<int[]>field(a, "objetoTipo")[n] = 4;
+        Method weigh = a.getClass().getDeclaredMethod("cuentaLineaTiro", int.class, float.class, float.class,
+                float.class, boolean.class);
+        weigh.setAccessible(true);
+        int[] value = new int[2];
+        for (int laid = 0; laid < 2; laid++) {
+            count.setInt(a, n + laid);
+            GameTouch.<int[]>field(a, "valorTiro")[0] = 0;
+            GameTouch.<float[]>field(a, "targetX")[0] = x + 80;
+            GameTouch.<float[]>field(a, "targetY")[0] = y;
+            weigh.invoke(a, 0, x + 80, y, 0.1f, true);
+            value[laid] = GameTouch.<int[]>field(a, "valorTiro")[0];
+        }
+        return value;
     }
 }

@@ -479,6 +479,20 @@ public class OneDayRaceTest {
     }
 
     @Test
+    public void computerWeighsThePickUpsOnTheTrackNotTheStagesPlannedCount() throws Exception {
+        OneDayRace a = open();
+        tap(a, PLAY[0], PLAY[1]);
+        untilTurn1(a);
+        flick(a, 30, 0);
+        idle(500);
+        untilTurn1(a);
+        AnimatedSprite shooter = GameTouch.<AnimatedSprite[]>field(a, "fuera")[a.chapaSelectFuera];
+        int[] value = GameTouch.weighPastAMinusOne(a, shooter);
+        assertTrue("a -1 not laid is not seen: " + value[0], value[0] > -250);
+        assertTrue("a -1 laid blocks the shot: " + value[1], value[1] <= -250);
+    }
+
+    @Test
     public void noComputerShootsOnceTheRaceHasEnded() {
         OneDayRace a = open();
         tap(a, PLAY[0], PLAY[1]);

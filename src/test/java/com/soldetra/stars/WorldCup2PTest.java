@@ -401,6 +401,16 @@ public class WorldCup2PTest {
     }
 
     @Test
+    public void computerWeighsThePickUpsOnTheTrackNotTheStagesPlannedCount() throws Exception {
+        WorldCup2P a = race(menu());
+        toTurn(a, 3);
+        toTurn(a, 1); // the computer teams have weighed their shots
+        int[] value = GameTouch.weighPastAMinusOne(a, cap(a, 2, a.chapaSelectFuera));
+        assertTrue("a -1 not laid is not seen: " + value[0], value[0] > -250);
+        assertTrue("a -1 laid blocks the shot: " + value[1], value[1] <= -250);
+    }
+
+    @Test
     public void stageEndPaysTheFinishersSavesAndOpensTheNextStage() {
         FullscreenActivity m = menu();
         WorldCup2P a = race(m);

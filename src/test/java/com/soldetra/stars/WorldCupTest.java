@@ -303,6 +303,15 @@ public class WorldCupTest {
     }
 
     @Test
+    public void computerWeighsThePickUpsOnTheTrackNotTheStagesPlannedCount() throws Exception {
+        WorldCup a = race(0, 30);
+        waitTurn(a, 1);
+        int[] value = GameTouch.weighPastAMinusOne(a, cap(a, 2, a.chapaSelectFuera));
+        assertTrue("a -1 not laid is not seen: " + value[0], value[0] > -250);
+        assertTrue("a -1 laid blocks the shot: " + value[1], value[1] <= -250);
+    }
+
+    @Test
     public void pickUpsTakeTheirEffectAndLeavingTheTrackDamages() {
         WorldCup a = race(0, 30);
         waitTurn(a, 1);

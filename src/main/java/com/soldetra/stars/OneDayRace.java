@@ -50,6 +50,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2747,8 +2748,8 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
     }
 
     /**
-     * Ranks all players by volantes points and fills primeroV, segundoV and terceroV. The list
-     * keeps the order in which the squads were appended.
+     * Ranks all players by volantes points and fills primeroV, segundoV and terceroV, reading
+     * them from the end of the sorted list.
      */
     private void rellenarPosicionesVolantes() {
         List<Jugador> lista = new ArrayList<Jugador>();
@@ -2785,6 +2786,11 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
             System.out.println("Jugador INDEX: "+ ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes()+ " puntos"+ju.getPuntosVolantesString());
         }
         System.out.println("ordenamos");
+        Collections.sort(lista, new Comparator<Jugador>() {
+            public int compare(Jugador j1, Jugador j2) {
+                return j1.getPuntosVolantes() - j2.getPuntosVolantes();
+            }
+        });
         for(int i = lista.size()-1; i > 0;i--){
             ju = lista.get(i);
             System.out.println("Jugador INDEX: "+ ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes()+ " puntos"+ju.getPuntosVolantesString());

@@ -53,6 +53,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2703,7 +2704,7 @@ private void crearHudPendiente(){
 	}
 	/**
 	 * Gives volantes positions from getPuntosVolantes, reading the top three from the end of the
-	 * list. Needs at least three players, which holds for any numChapas of 2 or more.
+	 * sorted list. Needs at least three players, which holds for any numChapas of 2 or more.
 	 */
 	private void rellenarPosicionesVolantes(){
 		Jugador ju, ju2;
@@ -2745,6 +2746,11 @@ private void crearHudPendiente(){
 			System.out.println("Jugador INDEX: "+ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes() +" puntos"+ju.getPuntosVolantesString());
 		}
 		System.out.println("ordenamos");
+		Collections.sort(lista, new Comparator<Jugador>() {
+			public int compare(Jugador j1, Jugador j2) {
+				return j1.getPuntosVolantes() - j2.getPuntosVolantes();
+			}
+		});
 
 
 		for(int j = lista.size()-1; j > 0; j--){

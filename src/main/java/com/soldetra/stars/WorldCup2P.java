@@ -47,6 +47,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2277,8 +2278,8 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 	
 	/**
 	 * Same ranking as rellenarPosicionesLider, but by getPuntosVolantes into positions and
-	 * primeroV..terceroV. There is no sort call, so the list keeps squad order. At least three
-	 * players are required for the unguarded podium reads.
+	 * primeroV..terceroV, after sorting by volantes points. At least three players are required
+	 * for the unguarded podium reads.
 	 */
 	private void rellenarPosicionesVolantes(){
 		List<Jugador> lista = new ArrayList<Jugador>(); 
@@ -2314,6 +2315,11 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					+jug.getPosicionVolantes()+" puntos"+jug.getPuntosVolantesString());
 		}
 		System.out.println("ordenamos");
+		Collections.sort(lista, new Comparator<Jugador>() {
+			public int compare(Jugador j1, Jugador j2) {
+				return j1.getPuntosVolantes() - j2.getPuntosVolantes();
+			}
+		});
 		for(int k=lista.size()-1;k>0;k--){
 			Jugador jug=lista.get(k);
 			System.out.println("Jugador INDEX: "+jug.getIndex()+", posVolantes: "+

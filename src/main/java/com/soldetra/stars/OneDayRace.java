@@ -50,7 +50,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2786,11 +2785,7 @@ public class OneDayRace extends SimpleBaseGameActivity implements IOnSceneTouchL
             System.out.println("Jugador INDEX: "+ ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes()+ " puntos"+ju.getPuntosVolantesString());
         }
         System.out.println("ordenamos");
-        Collections.sort(lista, new Comparator<Jugador>() {
-            public int compare(Jugador j1, Jugador j2) {
-                return j1.getPuntosVolantes() - j2.getPuntosVolantes();
-            }
-        });
+        Collections.sort(lista, new ComparaVolantes());
         for(int i = lista.size()-1; i > 0;i--){
             ju = lista.get(i);
             System.out.println("Jugador INDEX: "+ ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes()+ " puntos"+ju.getPuntosVolantesString());

@@ -53,7 +53,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2746,11 +2745,7 @@ private void crearHudPendiente(){
 			System.out.println("Jugador INDEX: "+ju.getIndex()+", posVolantes: "+ju.getPosicionVolantes() +" puntos"+ju.getPuntosVolantesString());
 		}
 		System.out.println("ordenamos");
-		Collections.sort(lista, new Comparator<Jugador>() {
-			public int compare(Jugador j1, Jugador j2) {
-				return j1.getPuntosVolantes() - j2.getPuntosVolantes();
-			}
-		});
+		Collections.sort(lista, new ComparaVolantes());
 
 
 		for(int j = lista.size()-1; j > 0; j--){

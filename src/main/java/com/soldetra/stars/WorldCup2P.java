@@ -47,7 +47,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -2315,11 +2314,7 @@ public class WorldCup2P extends SimpleBaseGameActivity implements IOnSceneTouchL
 					+jug.getPosicionVolantes()+" puntos"+jug.getPuntosVolantesString());
 		}
 		System.out.println("ordenamos");
-		Collections.sort(lista, new Comparator<Jugador>() {
-			public int compare(Jugador j1, Jugador j2) {
-				return j1.getPuntosVolantes() - j2.getPuntosVolantes();
-			}
-		});
+		Collections.sort(lista, new ComparaVolantes());
 		for(int k=lista.size()-1;k>0;k--){
 			Jugador jug=lista.get(k);
 			System.out.println("Jugador INDEX: "+jug.getIndex()+", posVolantes: "+

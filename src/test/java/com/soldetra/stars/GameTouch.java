@@ -99,14 +99,17 @@ final class GameTouch {
         Method weigh = a.getClass().getDeclaredMethod("cuentaLineaTiro", int.class, float.class, float.class,
                 float.class, boolean.class);
         weigh.setAccessible(true);
+        int[] valorTiro = field(a, "valorTiro");
+        float[] targetX = field(a, "targetX");
+        float[] targetY = field(a, "targetY");
         int[] value = new int[2];
         for (int laid = 0; laid < 2; laid++) {
             count.setInt(a, n + laid);
-            GameTouch.<int[]>field(a, "valorTiro")[0] = 0;
-            GameTouch.<float[]>field(a, "targetX")[0] = x + 80;
-            GameTouch.<float[]>field(a, "targetY")[0] = y;
+            valorTiro[0] = 0;
+            targetX[0] = x + 80;
+            targetY[0] = y;
             weigh.invoke(a, 0, x + 80, y, 0.1f, true);
-            value[laid] = GameTouch.<int[]>field(a, "valorTiro")[0];
+            value[laid] = valorTiro[0];
         }
         return value;
     }
